@@ -1,0 +1,15 @@
+package com.melredor.sdk.ball;
+
+final class MagnetOffsetTask implements Runnable {
+    final FloatingMagnetView magnetView;
+    private final int position;
+
+    MagnetOffsetTask(FloatingMagnetView view, int position) {
+        this.magnetView = view;
+        this.position = position;
+    }
+
+    public final void run() {
+        FloatingMagnetView.access$3100(this.magnetView,this.position);
+    }
+}

@@ -1,0 +1,117 @@
+package com.melredor.sdk.ball;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.webkit.JsPromptResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.melredor.sdk.MLSDK;
+import com.melredor.sdk.log.LogUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
+final class XFWebChromeClient extends WebChromeClient {
+    final XFCenterActivity activity;
+
+    XFWebChromeClient(XFCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    // 处理网页通过 prompt 发来的 JSON 指令
+    public final boolean onJsPrompt(WebView paramWebView, String url, String message, String
+            defaultValue, JsPromptResult jsPromptResult) {
+        LogUtil.d("onJsPrompt message=" + message);
+        JSONArray localJSONArray;
+        try {
+            JSONObject localJSONObject = new JSONObject(message);
+            localJSONObject.optInt("voidFlag");
+            String action = localJSONObject.optString("action");
+            String target = localJSONObject.optString("target");
+            localJSONArray = localJSONObject.optJSONArray("args");
+            if (action.equalsIgnoreCase("getCache")) {
+                String key = localJSONArray.getString(0);
+                String value = "";
+                if (activity.extraParams.containsKey(key)) {
+                    value = (String) activity.extraParams.get(key);
+                } else {
+                    value = MLSDK.getInstance().getCache(key);
+                }
+                LogUtil.d("key:" + key);
+                LogUtil.d("value:" + value);
+                jsPromptResult.confirm(value);
+                return true;
+            }
+            if (action.equals("close")) {
+                activity.runOnUiThread(new CloseActivityTask(this));
+            } else {
+                if (target.equals("webbridge")) {
+                    String someData = localJSONArray.optString(0);
+                    String channelCode = localJSONArray.optString(1);
+                    Class webbridge = Class.forName("com.melredor.sdk.ball.Webbridge");
+                    Constructor constructor = webbridge.getDeclaredConstructor(Activity.class);
+                    Webbridge targetInstance = (Webbridge) constructor.newInstance(activity.hostActivity);
+                    Method callBack = webbridge.getDeclaredMethod(action, String.class, String.class);
+                    callBack.invoke(targetInstance, someData, channelCode);
+                }
+            }
+        } catch (Exception ex) {
+            Log.e("MLSDK", "invite Exception :" + ex.getMessage());
+            ex.printStackTrace();
+        }
+
+        jsPromptResult.confirm("");
+        return true;
+
+    }
+
+    public final void onReceivedTitle(WebView paramWebView, String title) {
+        super.onReceivedTitle(paramWebView, title);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public final boolean onShowFileChooser(WebView webView,
+            ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        activity.fileChooserCallback = filePathCallback;
+        Intent i = new Intent("android.intent.action.GET_CONTENT");
+        i.addCategory("android.intent.category.OPENABLE");
+        i.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(i, "Image Chooser"), 10001);
+        return true;
+    }
+
+    public final void openFileChooser(ValueCallback<Uri> paramValueCallback) {
+        activity.fileUploadCallback = paramValueCallback;
+        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+        localIntent.addCategory("android.intent.category.OPENABLE");
+        localIntent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(localIntent, "Image Chooser"), 10001);
+    }
+
+    public final void openFileChooser(ValueCallback<Uri> paramValueCallback,
+            String paramString) {
+        activity.fileUploadCallback = paramValueCallback;
+        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+        localIntent.addCategory("android.intent.category.OPENABLE");
+        localIntent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(localIntent, "Image Chooser"), 10001);
+    }
+
+    public final void openFileChooser(ValueCallback<Uri> paramValueCallback,
+            String paramString1, String paramString2) {
+        activity.fileUploadCallback = paramValueCallback;
+        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+        localIntent.addCategory("android.intent.category.OPENABLE");
+        localIntent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(localIntent, "Image Chooser"), 10001);
+    }
+}

@@ -1,0 +1,300 @@
+package qyhx;
+
+import android.annotation.SuppressLint;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AssetsUtil{
+    private static AssetsUtil _inst = null;
+
+    private WebView _webView;
+    private MainActivity _activity;
+
+    private Map<String,String> _parsedMap = new HashMap<String,String>();
+    private Map<String,String> _parsedLocalMap = new HashMap<String,String>();
+    private Map<String,String> _urlTypeMap = new HashMap<String,String>();
+
+    private JSONObject _fileVersionJSONObject;
+    private JSONObject _localFileVersionJSONObject;
+
+    private void downFileToLocalCache(final String cdnPath,final String localPath){
+        Thread thread = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    URL url = new URL(cdnPath);
+                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn.setConnectTimeout(5000);
+                    conn.setReadTimeout(5000);
+                    conn.setRequestProperty("Charset", "UTF8");
+                    conn.setRequestMethod("GET");
+                    if(conn.getResponseCode()==200){
+                        File localFile = new File(localPath);
+                        FileOutputStream output = new FileOutputStream(localFile);
+                        InputStream is = conn.getInputStream();
+                        BufferedInputStream in = new BufferedInputStream(is);
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while((len = in.read(buffer)) != -1){
+                            output.write(buffer,0,len);
+                        }
+                        output.close();
+                        is.close();
+                        in.close();
+                        String subCdnPath = cdnPath.split("/assets/")[1];
+                        String sourcePath = "assets/"+subCdnPath.split("\\?v=")[0];
+                        try{
+                            final String oldPath = _localFileVersionJSONObject.getString(sourcePath);
+                            File oldFile = new File(oldPath);
+                            if(oldFile.exists()){
+                                oldFile.delete();
+                            }
+                            _localFileVersionJSONObject.put(sourcePath, localPath);
+                            saveLocalFileVersion();
+                        }catch (JSONException e){}
+                    }
+                }catch(Exception e) {}
+            }
+        });
+        thread.start();
+    }
+
+    private String getLocalPath(){
+        String path = _activity.getApplicationContext().getCacheDir().getPath()+"/assets/";
+        File file = new File(path);
+        if(!file.exists()){
+            file.mkdir();
+        }
+        return path;
+    }
+
+    private void initFileVersion(){
+        try{
+            InputStream is = getInputStreamByUrl("gameAssets/fileVersion.json");
+            if(is!=null){
+                InputStreamReader isr = new InputStreamReader(is);
+                BufferedReader br = new BufferedReader(isr);
+                StringBuffer buffer = new StringBuffer("");
+                String str = "";
+                while((str=br.readLine())!=null){
+                    buffer.append(str);
+                    buffer.append("\n");
+                }
+                _fileVersionJSONObject = new JSONObject(buffer.toString());
+            }
+        }catch(Exception e){}
+    }
+
+    private void initLocalFileVersion(){
+        String filePath = getLocalPath()+"fileVersion.json";
+        try{
+            StringBuilder sb = new StringBuilder();
+            File file = new File(filePath);
+            InputStream is = new FileInputStream(file);
+            int data;
+            while ((data = is.read()) != -1) {
+                sb.append((char) data);
+            }
+            is.close();
+            String jsonString = sb.toString();
+            _localFileVersionJSONObject = new JSONObject(jsonString);
+        }catch (Exception e) {
+            _localFileVersionJSONObject = new JSONObject();
+        }
+    }
+
+    public static AssetsUtil inst() {
+        if(_inst==null){
+            _inst = new AssetsUtil();
+        }
+        return _inst;
+    }
+
+    private void saveLocalFileVersion(){
+        String filePath = getLocalPath()+"fileVersion.json";
+        try{
+            File file = new File(filePath);
+            OutputStream os = new FileOutputStream(file);
+            os.write(_localFileVersionJSONObject.toString().getBytes());
+            os.close();
+        }catch (Exception e) {}
+    }
+
+    public InputStream checkGetPackageFileInputStream(String url){
+        if(url==null || _fileVersionJSONObject==null) return null;
+        String localMap = _parsedLocalMap.get(url);
+        if(localMap!=null){
+            if(localMap!=""){
+                return getInputStreamByUrl(localMap);
+            }
+        }else{
+            String[] ary = url.split("/assets/");
+            if(ary.length>=2){
+                String str = ary[1];
+                String[] ary2 = str.split("\\?v=");
+                if(ary2.length>=2){
+                    String[] ary3 = ary2[0].split("/");
+                    int _ary3Len = ary3.length;
+                    String newUrl = "gameAssets/"+ary2[0];
+                    int pictureIndex = str.indexOf("maps/picture/");
+                    if(pictureIndex!=-1){
+                        String _version = ary2[1];
+                        String shortName = ary3[_ary3Len-2];
+                        try{
+                            String fileVersion = _fileVersionJSONObject.getString(shortName);
+                            if(_version.equals(fileVersion)){
+                                _parsedLocalMap.put(url, newUrl);
+                                return getInputStreamByUrl(newUrl);
+                            }else{
+                                _parsedLocalMap.put(url,"");
+                            }
+                        }catch(JSONException e){}
+                    }else{
+                        int versionNum = -1;
+                        try{
+                            versionNum = Integer.parseInt(ary2[1]);
+                        }catch(Exception e){}
+                        final int len = _ary3Len;
+                        int fileVersion = 0;
+                        // Walk the nested "assets" tree down to the file's version number
+                        try{
+                            JSONObject filesJson = _fileVersionJSONObject.getJSONObject("assets");
+                            for(int _i=0;_i<len;_i++){
+                                String key = ary3[_i];
+                                if(_i!=len-1){
+                                    filesJson = filesJson.getJSONObject(key);
+                                    if(filesJson==null){
+                                        break;
+                                    }
+                                }else{
+                                    fileVersion = filesJson.getInt(key);
+                                }
+                            }
+                        }catch(JSONException e){}
+                        if(versionNum==fileVersion){
+                            _parsedLocalMap.put(url,newUrl);
+                            return getInputStreamByUrl(newUrl);
+                        }else{
+                            _parsedLocalMap.put(url, "");
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public void createWebViewClient(MainActivity activity,WebView webView){
+        _activity = activity;
+        initFileVersion();
+        initLocalFileVersion();
+        _webView = webView;
+        _webView.setWebViewClient(new WebViewClient(){
+            @Override
+            @SuppressLint("NewApi")
+            public WebResourceResponse shouldInterceptRequest(WebView view,WebResourceRequest request){
+                String url = request.getUrl().toString();
+                String mimeType = AssetsUtil.inst().geMimeTypeByUrl(url);
+                if(mimeType.equals("")){
+                    return null;
+                }else{
+                    InputStream is = AssetsUtil.inst().checkGetPackageFileInputStream(url);
+                    if(is==null){
+                        String urlType = _urlTypeMap.get(url);
+                        if(urlType==null) return null;
+                        String urlMd5 = getUrlMd5(url);
+                        if(!urlMd5.isEmpty()){
+                            String localPath = getLocalPath()+urlMd5+"."+urlType;
+                            try{
+                                is = new FileInputStream(localPath);
+                            }catch(Exception e){
+                                downFileToLocalCache(url,localPath);
+                                return null;
+                            }
+                        }
+                    }
+                    return new WebResourceResponse(mimeType,"UTF-8",is);
+                }
+            }
+        });
+    }
+
+    public String geMimeTypeByUrl(String url){
+        String mimeType = "";
+        if(url==null) return mimeType;
+        String matchType = _parsedMap.get(url);
+        if(matchType!=null){
+            mimeType = matchType;
+        }else{
+            String[] ary = url.split("\\?v=")[0].split("/assets/");
+            if(ary.length>=2){
+                String str = ary[1];
+                String resType = str.split("\\.")[1];
+                if(resType!=null){
+                    _urlTypeMap.put(url,resType);
+                    if(resType.equals("jpg")){
+                        mimeType = "image/jpeg";
+                    }else if(resType.equals("png")){
+                        mimeType = "image/png";
+                    }else if(resType.equals("json") || resType.equals("txt")){
+                        mimeType = "text/plain";
+                    }
+                }
+            }
+            _parsedMap.put(url, mimeType);
+        }
+        return mimeType;
+    }
+
+    public InputStream getInputStreamByUrl(String url){
+        if(_activity==null && url.isEmpty()) return null;
+        try{
+            return _activity.getAssets().open(url);
+        }catch(IOException e) {}
+        return null;
+    }
+
+    public String getUrlMd5(String url){
+        String urlMd5 = "";
+        try {
+            if(url.indexOf("/assets/") != -1){
+                String[] _arr = url.split("/assets/");
+                url = "assets/"+_arr[1];
+            }
+            MessageDigest md5 = MessageDigest.getInstance("md5");
+            md5.update(url.getBytes());
+            byte[] m = md5.digest();
+            StringBuilder sb = new StringBuilder();
+            for (byte b : m) {
+                int value = b & 0xFF;
+                String str = Integer.toHexString(value);
+                if (str.length() == 1) {
+                    sb.append("0");
+                }
+                sb.append(str);
+            }
+            urlMd5 = sb.toString();
+        } catch (NoSuchAlgorithmException e) {}
+        return urlMd5;
+    }
+}
