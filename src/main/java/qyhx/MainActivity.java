@@ -15,7 +15,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.melredor.MLBaseActivity;
-import com.melredor.MelreDorSDK;
 import com.melredor.sdk.MLSDK;
 import com.tfkj.game.R;
 
@@ -92,7 +91,7 @@ public class MainActivity extends MLBaseActivity{
     @Override
     public void onActivityResult(int requestCode, int resultCode,Intent data) {
         Log.d("MelreDorSDK", "message:onActivityResult==================");
-        MelreDorSDK.getInstance().onActivityResult(requestCode, resultCode, data);
+        MLSDK.getInstance().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -100,7 +99,7 @@ public class MainActivity extends MLBaseActivity{
     public void onConfigurationChanged(Configuration newConfig) {
         Log.d("MelreDorSDK", "onConfigurationChanged==================" + newConfig.orientation);
         Log.i("sdf001", "newConfig.screenHeightDp:" + newConfig.screenHeightDp + ", newConfig.screenWidthDp:" + newConfig.screenWidthDp);
-        MelreDorSDK.getInstance().onConfigurationChanged(newConfig);
+        MLSDK.getInstance().onConfigurationChanged(newConfig);
         super.onConfigurationChanged(newConfig);
     }
 
@@ -125,8 +124,8 @@ public class MainActivity extends MLBaseActivity{
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 new SdkUtil(MainActivity.this);
-                MelreDorSDK.getInstance().init(MainActivity.this);// 接入SDK（初始化）
-                MelreDorSDK.getInstance().onCreate();// Activity调用的对应接口
+                MLSDK.getInstance().init(MainActivity.this);// 接入SDK（初始化）
+                MLSDK.getInstance().onCreate();// Activity调用的对应接口
             }
         },300);
     }
@@ -134,7 +133,7 @@ public class MainActivity extends MLBaseActivity{
     @Override
     public void onDestroy() {
         Log.d("MelreDorSDK", "onDestroy==================");
-        MelreDorSDK.getInstance().onDestroy();//Activity调用的对应接口
+        MLSDK.getInstance().onDestroy();//Activity调用的对应接口
         super.onDestroy();
     }
 
@@ -151,14 +150,14 @@ public class MainActivity extends MLBaseActivity{
 
     @Override
     public void onNewIntent(Intent intent) {
-        MelreDorSDK.getInstance().onNewIntent(intent);
+        MLSDK.getInstance().onNewIntent(intent);
         Log.d("MelreDorSDK", "onNewIntent==================");
         super.onNewIntent(intent);
     }
 
     @Override
     public void onPause() {
-        MelreDorSDK.getInstance().onPause();
+        MLSDK.getInstance().onPause();
         Log.d("MelreDorSDK", "onPause==================");
         super.onPause();
     }
@@ -166,27 +165,27 @@ public class MainActivity extends MLBaseActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        MelreDorSDK.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MLSDK.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onRestart() {
         Log.d("MelreDorSDK", "onRestart==================");
-        MelreDorSDK.getInstance().onRestart();
+        MLSDK.getInstance().onRestart();
         super.onRestart();
     }
 
 
     @Override
     public void onResume() {
-        MelreDorSDK.getInstance().onResume();
+        MLSDK.getInstance().onResume();
         Log.d("MelreDorSDK", "onResume==================");
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        MelreDorSDK.getInstance().onStart();
+        MLSDK.getInstance().onStart();
         Log.d("MelreDorSDK", "onStart==================");
         super.onStart();
     }
@@ -194,7 +193,7 @@ public class MainActivity extends MLBaseActivity{
 
     @Override
     public void onStop() {
-        MelreDorSDK.getInstance().onStop();
+        MLSDK.getInstance().onStop();
         Log.d("MelreDorSDK", "onStop==================");
         super.onStop();
     }

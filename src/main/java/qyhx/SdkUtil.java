@@ -3,8 +3,8 @@ package qyhx;
 import android.graphics.Bitmap;
 
 import com.melredor.MelreDorPay;
-import com.melredor.MelreDorSDK;
-import com.melredor.MelreDorUser;
+import com.melredor.sdk.MLSDK;
+import com.melredor.sdk.plugin.UMLUser;
 import com.melredor.sdk.IScreenCapturerCallBack;
 import com.melredor.sdk.MelreDorListener;
 import com.melredor.sdk.MLInitResult;
@@ -31,7 +31,7 @@ public class SdkUtil{
     }
 
     private void initSdkCallBack(){
-        MelreDorSDK.getInstance().setSDKListener(new MelreDorListener() {
+        MLSDK.getInstance().setSDKListener(new MelreDorListener() {
             @Override
             public void onResult(final int code, final String message) {
                 _activity.runOnUiThread(new Runnable() {
@@ -135,21 +135,21 @@ public class SdkUtil{
     }
 
     public void exit(){
-        if(MelreDorUser.getInstance().isSupport("exit")){
-            MelreDorUser.getInstance().exit();
+        if(UMLUser.getInstance().isSupport("exit")){
+            UMLUser.getInstance().exit();
         }else{
             _activity.alertExit();
         }
     }
 
     public boolean isSupportShowAccountCenter(){
-        return MelreDorUser.getInstance().isSupport("showAccountCenter");
+        return UMLUser.getInstance().isSupport("showAccountCenter");
     }
 
     public void login(){
         _activity.runOnUiThread(new Runnable() {
             public void run() {
-                MelreDorUser.getInstance().login();
+                UMLUser.getInstance().login();
             }
         });
     }
@@ -157,7 +157,7 @@ public class SdkUtil{
     public void logout(){
         _activity.runOnUiThread(new Runnable() {
             public void run() {
-                MelreDorUser.getInstance().logout();
+                UMLUser.getInstance().logout();
             }
         });
     }
@@ -207,17 +207,17 @@ public class SdkUtil{
     }
 
     public void showAccountCenter(){
-        if(MelreDorUser.getInstance().isSupport("showAccountCenter")){
+        if(UMLUser.getInstance().isSupport("showAccountCenter")){
             _activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    MelreDorUser.getInstance().showAccountCenter();
+                    UMLUser.getInstance().showAccountCenter();
                 }
             });
         }
     }
 
     public void submitExtraData(String data){
-        if(MelreDorUser.getInstance().isSupport("submitExtraData")){
+        if(UMLUser.getInstance().isSupport("submitExtraData")){
             try{
                 JSONObject jsonObj = new JSONObject(data);
                 MLUserExtraData userExtraData = new MLUserExtraData();
@@ -230,7 +230,7 @@ public class SdkUtil{
                 userExtraData.setParam("roleLevel", jsonObj.getString("roleLevel"));
                 userExtraData.setParam("vipLevel", jsonObj.getString("vipLevel"));
                 userExtraData.setParam("recharge", "-1");
-                MelreDorUser.getInstance().submitExtraData(userExtraData);
+                UMLUser.getInstance().submitExtraData(userExtraData);
             }catch(JSONException e) {
                 e.printStackTrace();
             }

@@ -38,7 +38,7 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 	protected String doInBackground(MLPayParams... params) {
 		payParams = params[0];
 		payParams.setOrderExt(payParams.getExtension());
-		MelreDorSDK.getInstance().getContext();
+		MLSDK.getInstance().getContext();
 		try {
 			// 生成新定单
 			Map<String, String> map = new HashMap<String, String>();
@@ -51,7 +51,7 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 			map.put("serverId", payParams.getServerId());
 			map.put("serverName", payParams.getServerName());
 			map.put("channelId",
-					String.valueOf(MelreDorSDK.getInstance().getCurrChannel()));
+					String.valueOf(MLSDK.getInstance().getCurrChannel()));
 			map.put("orderExt", payParams.getOrderExt());
 			map.put("accessToken", MLSDK.getInstance().getAccessToken());
 			map.put("level", Integer.toString(payParams.getRoleLevel()));

@@ -115,7 +115,7 @@ public class MLSDK {
      }
 	boolean closeFlag = false;
 	long pingInterval = 180000;// 3min
-	private Timer pingTimer;
+	Timer pingTimer;
 	Dialog dialog;
 	String pingMsg;
 	String pingTitle;
@@ -666,8 +666,8 @@ public class MLSDK {
 		} catch (JSONException e) {
 		}
 		
-		// Only one timer may be pending at a time. The scheduled task is expected to clear
-		// pingTimer before the next ping can be armed.
+		// Only one timer may be pending at a time. DeferredTaskRunnable clears pingTimer when
+		// the scheduled task fires, before the next ping.
 		if (pingTimer != null) {
 			return;
 		}
@@ -1202,11 +1202,11 @@ public class MLSDK {
 
 		try {
 			boolean isEmulator = EmulatorUtils.isEmulator(MLSDK.getInstance().getContext());
-			String showFloat=getCache("showFloat@SL");
-			String six2=getCache("showFloat@SL");
+			String showFloat=getCache("showFloat@ML");
+			String six2=getCache("showFloat@ML");
 			boolean six = false;
-			// Both reads use the same key, so six is always false and only a "true" value removes
-			// the float view.
+			// Both reads use the key postInit writes, so six is always false and only a "true"
+			// value removes the float view.
 			if(showFloat.equals("") && six2.equalsIgnoreCase("true")){
 				six = true;
 			}

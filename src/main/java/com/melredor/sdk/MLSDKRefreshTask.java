@@ -14,6 +14,6 @@ final class MLSDKRefreshTask extends TimerTask {
 
     @Override
     public final void run() {
-        MLSDK.access$4600(this.sdk);
+        MLSDK.startDeferredTask(this.sdk);
     }
 }

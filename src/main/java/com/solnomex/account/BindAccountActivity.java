@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import com.solnomex.utils.AESEncode;
 import com.solnomex.utils.HttpProxy;
-import com.solnomex.utils.LoadingDialog;
-import com.solnomex.utils.ResourceHelper;
+import com.melredor.sdk.utils.LoadingDialog;
+import com.melredor.sdk.utils.ResourceHelper;
 import com.melredor.MLBaseActivity;
 import com.melredor.sdk.MLSDK;
 import com.melredor.sdk.utils.MLHttpUtils;
@@ -58,7 +58,7 @@ public class BindAccountActivity extends MLBaseActivity {
                 // Any dialog already open is dismissed first, so a second request does not leave
                 // an orphaned dialog on screen.
                 loadingDialog = LoadingDialog.createLoadingDialog(
-                        BindAccountActivity.this, msg.obj.toString(), null, null);
+                        BindAccountActivity.this, msg.obj.toString());
                 loadingDialog.show();
                 break;
             case 12:

@@ -76,7 +76,7 @@ public class FloatingMagnetView extends FrameLayout {
         }
         view.edgeAnimator = ValueAnimator.ofInt(start, 0);
         view.edgeAnimator.setInterpolator(view.interpolator);
-        view.edgeAnimator.addListener(new EdgeAnimatorListener(view));
+        view.edgeAnimator.addListener(new MagnetAnimatorListener(view));
         view.edgeAnimator.setDuration(500L).start();
     }
 

@@ -1,0 +1,7 @@
+package com.melredor.sdk;
+
+/**
+ * Passed to the listeners through MLSDK.onPayResult.
+ */
+public class MLPayResult {
+}

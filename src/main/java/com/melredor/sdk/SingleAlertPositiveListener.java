@@ -1,0 +1,18 @@
+package com.melredor.sdk;
+
+import android.content.DialogInterface;
+
+/**
+ * Hands the button's result (1 confirm, 0 cancel) back to the game through onCustomData.
+ */
+final class SingleAlertPositiveListener implements DialogInterface.OnClickListener {
+    final MLCoreV3Helper helper;
+
+    SingleAlertPositiveListener(MLCoreV3Helper helper) {
+        this.helper = helper;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        MLSDK.getInstance().onCustomData("{\"action\":\"showAlert\",\"result\":1}");
+    }
+}
