@@ -128,6 +128,9 @@ public class GameHost {
             pageCalls.add(url);
             events.add("page " + url);
         }
+        if (bridge == null && url != null) {
+            bridge = (JSBridge) shadowOf(webView).getJavascriptInterface("qyhx");
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             events.add("toast " + ShadowToast.getTextOfLatestToast());
