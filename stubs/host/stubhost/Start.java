@@ -22,6 +22,7 @@ public class Start {
     public void run() throws Exception {
         Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("[host] the game exited")));
         GameHost host = new GameHost(new SdkServer()).start();
+        host.idle(2500);
         print(host);
         System.out.println("[host] commands: login | logout | pay <json> | event <json> | web <url> <title> | back | press <button> | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
