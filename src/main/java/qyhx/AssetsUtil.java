@@ -64,7 +64,7 @@ public class AssetsUtil{
                         String subCdnPath = cdnPath.split("/assets/")[1];
                         String sourcePath = "assets/"+subCdnPath.split("\\?v=")[0];
                         try{
-                            final String oldPath = _localFileVersionJSONObject.getString(sourcePath);
+                            final String oldPath = _localFileVersionJSONObject.optString(sourcePath);
                             File oldFile = new File(oldPath);
                             if(oldFile.exists()){
                                 oldFile.delete();

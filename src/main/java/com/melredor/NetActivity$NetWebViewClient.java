@@ -40,7 +40,7 @@ final NetActivity activity;
 					{
 						url = url
 								.replaceFirst(
-										"intent://platformapi/startapp?",
+										"intent://platformapi/startapp\\?",
 										"alipays://platformapi/startApp?");
 					}
 				}
@@ -130,7 +130,7 @@ final NetActivity activity;
 							   {
 								   packageName = packageName
 										   .replaceFirst(
-												   "intent://platformapi/startapp?",
+												   "intent://platformapi/startapp\\?",
 												   "alipays://platformapi/startApp?");
 							   }
 						   }
