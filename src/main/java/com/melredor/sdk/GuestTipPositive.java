@@ -3,10 +3,10 @@ package com.melredor.sdk;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.melredor.sdk.ball.XFCenterActivity;
+import com.solnomex.account.BindAccountActivity;
 
 /**
- * Guest tip dialog: opens the bind-account page.
+ * Guest tip dialog: opens the bind-account screen (BindAccountActivity).
  */
 final class GuestTipPositive implements DialogInterface.OnClickListener {
     final MLSDK sdk;
@@ -18,9 +18,6 @@ final class GuestTipPositive implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Intent intent = new Intent(sdk.activity, XFCenterActivity.class);
-        intent.putExtra("title", "绑定账号");
-        intent.putExtra("fromActivity", "bindAccount");
-        sdk.activity.startActivity(intent);
+        sdk.activity.startActivity(new Intent(sdk.activity, BindAccountActivity.class));
     }
 }

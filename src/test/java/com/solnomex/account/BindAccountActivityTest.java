@@ -29,8 +29,8 @@ import stubhost.GameHost;
 import stubhost.SdkServer;
 
 /**
- * Job 10: the bind-account screen. Nothing in the program starts it (the SDK's bind flows open the
- * user centre's web page instead), so it is started the way the SDK starts its other screens.
+ * Job 10: the bind-account screen. The program opens it from the guest tip dialog (a guest login on a
+ * channel ending in 33); here it is started as that dialog's button starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindAccountActivityTest {
