@@ -1,21 +1,10 @@
 package com.melredor.sdk;
 
-import android.content.DialogInterface;
-
 /**
- * New package dialog: exits the game.
+ * New package dialog: exits the game, as the init failure dialog does.
  */
-final class CustomInitDownNegative implements DialogInterface.OnClickListener {
-    final MLSDK sdk;
-
+final class CustomInitDownNegative extends CustomInitNegative {
     CustomInitDownNegative(MLSDK sdk) {
-        this.sdk = sdk;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-        sdk.activity.finish();
-        System.exit(0);
+        super(sdk);
     }
 }

@@ -3,9 +3,9 @@ package com.melredor.sdk;
 import android.content.DialogInterface;
 
 /**
- * Init failure dialog: exits the game.
+ * Init failure dialog (and the new package dialog): exits the game.
  */
-final class CustomInitNegative implements DialogInterface.OnClickListener {
+class CustomInitNegative implements DialogInterface.OnClickListener {
     final MLSDK sdk;
 
     CustomInitNegative(MLSDK sdk) {
