@@ -249,7 +249,7 @@ public class AssetsUtil{
             String[] ary = url.split("\\?v=")[0].split("/assets/");
             if(ary.length>=2){
                 String str = ary[1];
-                String resType = str.split("\\.")[1];
+                String resType = str.contains(".") ? str.split("\\.", -1)[1] : null;
                 if(resType!=null){
                     _urlTypeMap.put(url,resType);
                     if(resType.equals("jpg")){

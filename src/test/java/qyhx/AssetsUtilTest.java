@@ -121,6 +121,7 @@ public class AssetsUtilTest {
         assertEquals("text/plain", util.geMimeTypeByUrl(GAME + "a/b.txt?v=1"));
         assertEquals("", util.geMimeTypeByUrl(cdnAssets + "a/b.mp3?v=1"));
         assertNull(request(cdnAssets + "a/b.mp3?v=1"));
+        assertNull(request(cdnAssets + "data/README?v=1"));
         assertEquals("", util.geMimeTypeByUrl("https://dl.game.example/game/index.html"));
         assertEquals(0, downloads.get());
     }
