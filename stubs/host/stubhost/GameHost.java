@@ -2,7 +2,9 @@
 // MainActivity through the manifest's Application as Android does, answers the phone-state
 // permission prompt as a user would, lists the game's task in ActivityManager, runs the main
 // looper in real time, starts the activities the game starts, and records what the game shows:
-// the javascript: URLs the game page receives, toasts, dialogs and started activities.
+// the javascript: URLs the game page receives, toasts, dialogs and started activities. The game's
+// process gets this JVM's id, and its log goes to target/device-log/<pid>.log for the logcat
+// stand-in (stubs/bin/logcat).
 package stubhost;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +69,11 @@ public class GameHost {
     /** Starts the server and the game, and runs until the game page is loaded (or 10 s pass). */
     public GameHost start() throws Exception {
         server.start();
+        int pid = (int) ProcessHandle.current().pid();
+        ShadowProcess.setPid(pid);
+        File log = new File("target/device-log");
+        log.mkdirs();
+        ShadowLog.stream = new PrintStream(new FileOutputStream(new File(log, pid + ".log"), true), true, "UTF-8");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         stack.add(controller);
         game = controller.setup().get();

@@ -1,8 +1,9 @@
 package com.melredor.sdk.crash;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.util.Log;
 
 import com.melredor.sdk.MLSDK;
 import com.melredor.sdk.TestAssets;
@@ -13,17 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Date;
 
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
 /**
- * Job 19: the crash log. This host has no `logcat` binary, so the dump thread's exec fails and the
- * thread ends at once: these tests check the day's file the dump opens, the pruning of older files
- * and that destroy stops the dump (a later start opens the file afresh); not logcat's lines.
+ * Job 19: the crash log. The dump reads the device's logcat (the stand-in stubs/bin/logcat) and
+ * writes the game's lines into today's file, after pruning older files, until the game is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogcatDumpTest {
@@ -39,7 +39,7 @@ public class LogcatDumpTest {
     }
 
     @Test
-    public void recordLogDumpsIntoTodaysFileUntilDestroy() throws Exception {
+    public void recordLogDumpsTheGamesLinesIntoTodaysFileUntilDestroy() throws Exception {
         host = new GameHost(new SdkServer());
         File old = new File(logDir(), "Logcat-dump2020-01-01.log");
         assertTrue(logDir().mkdirs() && old.createNewFile());
@@ -49,16 +49,16 @@ public class LogcatDumpTest {
 
         File today = new File(logDir(), "Logcat-dump" + LogcatManager.dateFormat.format(new Date()) + ".log");
         assertTrue(MLSDK.getInstance().getRecordLog());
-        assertTrue(today.exists());
         assertFalse(old.exists());
-
-        write(today, "kept while the dump runs\n");
-        LogcatManager.getInstance(host.app).start();
-        assertTrue(today.length() > 0);
+        String pid = String.valueOf(android.os.Process.myPid());
+        // SdkUtil logs the init result after the dump has started.
+        assertTrue(host.idleUntil(() -> text(today).lines().anyMatch(line -> line.startsWith("D/MelreDorSDK")
+                && line.contains(pid) && line.endsWith("onResult:init success")), 5000));
 
         host.stack.get(0).pause().stop().destroy();
-        LogcatManager.getInstance(host.app).start();
-        assertEquals(0, today.length());
+        Log.i("GameTest", "logged after destroy");
+        assertTrue(host.idleUntil(() -> ProcessHandle.current().descendants().count() == 0, 5000));
+        assertFalse(text(today).contains("logged after destroy"));
     }
 
     @Test
@@ -68,9 +68,11 @@ public class LogcatDumpTest {
         assertFalse(logDir().exists());
     }
 
-    private static void write(File file, String text) throws IOException {
-        try (FileWriter out = new FileWriter(file)) {
-            out.write(text);
+    private static String text(File file) {
+        try {
+            return Files.readString(file.toPath());
+        } catch (IOException e) {
+            return "";
         }
     }
 }
