@@ -19,8 +19,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,9 +31,9 @@ public class AssetsUtil{
     private WebView _webView;
     private MainActivity _activity;
 
-    private Map<String,String> _parsedMap = new HashMap<String,String>();
-    private Map<String,String> _parsedLocalMap = new HashMap<String,String>();
-    private Map<String,String> _urlTypeMap = new HashMap<String,String>();
+    private Map<String,String> _parsedMap = new ConcurrentHashMap<String,String>();
+    private Map<String,String> _parsedLocalMap = new ConcurrentHashMap<String,String>();
+    private Map<String,String> _urlTypeMap = new ConcurrentHashMap<String,String>();
 
     private JSONObject _fileVersionJSONObject;
     private JSONObject _localFileVersionJSONObject;
@@ -50,28 +50,41 @@ public class AssetsUtil{
                     conn.setRequestMethod("GET");
                     if(conn.getResponseCode()==200){
                         File localFile = new File(localPath);
-                        FileOutputStream output = new FileOutputStream(localFile);
+                        // Written under a name of its own and renamed when complete, so a request
+                        // never opens a file that is still being written or was cut short
+                        File partFile = File.createTempFile(localFile.getName(), ".part", localFile.getParentFile());
+                        FileOutputStream output = new FileOutputStream(partFile);
                         InputStream is = conn.getInputStream();
                         BufferedInputStream in = new BufferedInputStream(is);
-                        byte[] buffer = new byte[1024];
-                        int len;
-                        while((len = in.read(buffer)) != -1){
-                            output.write(buffer,0,len);
+                        try{
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            while((len = in.read(buffer)) != -1){
+                                output.write(buffer,0,len);
+                            }
+                            output.close();
+                            partFile.renameTo(localFile);
+                        }finally{
+                            output.close();
+                            is.close();
+                            in.close();
+                            conn.disconnect();
+                            partFile.delete();
                         }
-                        output.close();
-                        is.close();
-                        in.close();
                         String subCdnPath = cdnPath.split("/assets/")[1];
                         String sourcePath = "assets/"+subCdnPath.split("\\?v=")[0];
-                        try{
-                            final String oldPath = _localFileVersionJSONObject.optString(sourcePath);
-                            File oldFile = new File(oldPath);
-                            if(oldFile.exists()){
-                                oldFile.delete();
-                            }
-                            _localFileVersionJSONObject.put(sourcePath, localPath);
-                            saveLocalFileVersion();
-                        }catch (JSONException e){}
+                        // Downloads finish on their own threads; one at a time updates the record
+                        synchronized(AssetsUtil.this){
+                            try{
+                                final String oldPath = _localFileVersionJSONObject.optString(sourcePath);
+                                File oldFile = new File(oldPath);
+                                if(oldFile.exists() && !oldPath.equals(localPath)){
+                                    oldFile.delete();
+                                }
+                                _localFileVersionJSONObject.put(sourcePath, localPath);
+                                saveLocalFileVersion();
+                            }catch (JSONException e){}
+                        }
                     }
                 }catch(Exception e) {}
             }
@@ -100,6 +113,7 @@ public class AssetsUtil{
                     buffer.append(str);
                     buffer.append("\n");
                 }
+                br.close();
                 _fileVersionJSONObject = new JSONObject(buffer.toString());
             }
         }catch(Exception e){}

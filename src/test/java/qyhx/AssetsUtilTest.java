@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubhost.GameHost;
@@ -36,6 +37,7 @@ import stubhost.SdkServer;
 public class AssetsUtilTest {
     private static final String GAME = "https://dl.game.example/game/assets/";
     private final AtomicInteger downloads = new AtomicInteger();
+    private final CountDownLatch rest = new CountDownLatch(1);
     private HttpServer cdn;
     private String cdnAssets;
     private GameHost host;
@@ -51,6 +53,19 @@ public class AssetsUtilTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        cdn.createContext("/held/", exchange -> {
+            byte[] body = ("cdn " + exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body, 0, 4);
+            exchange.getResponseBody().flush();
+            try {
+                rest.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            exchange.getResponseBody().write(body, 4, body.length - 4);
+            exchange.close();
+        });
         cdn.start();
         cdnAssets = "http://127.0.0.1:" + cdn.getAddress().getPort() + "/game/assets/";
         host = new GameHost(new SdkServer()).start();
@@ -59,6 +74,7 @@ public class AssetsUtilTest {
 
     @After
     public void stop() {
+        rest.countDown();
         host.stop();
         cdn.stop(0);
     }
@@ -105,6 +121,25 @@ public class AssetsUtilTest {
             assertEquals("cdn v=4", text(request(newer).getData()));
         }
         assertEquals(1, downloads.get());
+    }
+
+    @Test
+    public void anAssetIsNotServedWhileItsDownloadRuns() throws Exception {
+        String held = "http://127.0.0.1:" + cdn.getAddress().getPort() + "/held/assets/config/game.json?v=6";
+        assertNull(request(held));
+        File cacheDir = new File(host.app.getCacheDir(), "assets");
+        assertTrue(host.idleUntil(() -> {
+            for (File file : cacheDir.listFiles()) {
+                if (!file.equals(record) && file.length() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        }, 5000));
+        assertNull(request(held));
+        rest.countDown();
+        assertTrue(host.idleUntil(() -> cached() != null, 5000));
+        assertEquals("cdn v=6", text(request(held).getData()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.melredor.sdk.MLPayParams;
 import com.melredor.sdk.MLSDK;
 import com.melredor.sdk.plugin.MLDataReport;
 import com.melredor.sdk.utils.MLHttpUtils;
+import com.melredor.sdk.utils.ResourceHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -101,6 +102,8 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 
 		if (resilt.equals("")) {
 			Log.e("MelreDorSDK", "获取订单号失败，orderId为空");
+			resultCode = activity.getString(ResourceHelper.getIdentifier(activity, "R.string.ml_btn_t_cancel"));
+			MLSDK.getInstance().runOnMainThread(new ShowResultErrorRunnable(MLOrderTask.this));
 			return;
 		}
 		try {
@@ -174,6 +177,8 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 			Log.e("MLSDK", "获取订单号失败，解析服务端返回失败.reponse:"
 					+ String.valueOf(resilt));
 			e.printStackTrace();
+			resultCode = activity.getString(ResourceHelper.getIdentifier(activity, "R.string.ml_btn_t_cancel"));
+			MLSDK.getInstance().runOnMainThread(new ShowResultErrorRunnable(MLOrderTask.this));
 		}
 	}
 

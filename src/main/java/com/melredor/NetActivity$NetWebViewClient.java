@@ -12,6 +12,8 @@ import android.webkit.WebViewClient;
 
 import com.melredor.sdk.MLSDK;
 
+import org.json.JSONObject;
+
 class NetActivity$NetWebViewClient
 extends WebViewClient {
 final NetActivity activity;
@@ -58,8 +60,8 @@ final NetActivity activity;
 			{
 				e.printStackTrace();
 				activity.webView
-						.loadUrl("javascript:webViewErr(\""
-								+ url + "\")");
+						.evaluateJavascript("webViewErr("
+								+ JSONObject.quote(url) + ")", null);
 			}
 		}else{
 			super.onPageStarted(view, url, favicon);
@@ -149,8 +151,8 @@ final NetActivity activity;
 					   {
 						   e.printStackTrace();
 						   this.activity.webView
-								   .loadUrl("javascript:webViewErr(\""
-										   + packageName + "\")");
+								   .evaluateJavascript("webViewErr("
+										   + JSONObject.quote(packageName) + ")", null);
 
 						   return true;
 					   }

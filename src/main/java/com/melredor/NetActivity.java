@@ -90,8 +90,9 @@ public class NetActivity extends MLBaseActivity {
 
 	public static boolean isContainPackageName(String packageName) {
 		boolean result = false;
+		Process process = null;
 		try {
-			Process process = Runtime.getRuntime().exec("pm list package");
+			process = Runtime.getRuntime().exec("pm list package");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					process.getInputStream()));
 			String value = null;
@@ -103,6 +104,11 @@ public class NetActivity extends MLBaseActivity {
 		} catch (Exception e) {
 			System.out.println("mlsdk getpackage fail");
 			e.printStackTrace();
+		} finally {
+			// Ends the command and closes its streams
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return result;
 

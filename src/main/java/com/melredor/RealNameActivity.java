@@ -66,6 +66,7 @@ public class RealNameActivity extends MLBaseActivity {
 			activity.sendHandlerMessage(10, result.getString("msg"));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.sendHandlerMessage(10, activity.getString(ResourceHelper.getIdentifier(activity, "R.string.ml_btn_t_cancel")));
 		}
 	}
 

@@ -71,6 +71,17 @@ public class NetActivityTest {
     }
 
     @Test
+    public void aLinkThatNoAppTakesIsHandedToThePageAsAString() {
+        NetActivity page = payPage();
+        shadowOf(host.app).checkActivities(true);
+        shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, "weixin://wap/pay?memo=\"gems\"", null);
+        assertEquals("webViewErr(\"weixin:\\/\\/wap\\/pay?memo=\\\"gems\\\"\")", shadowOf(page.webView).getLastEvaluatedJavascript());
+        assertTrue(follow(page, "mqqapi://pay?memo=\"gems\""));
+        assertEquals("webViewErr(\"mqqapi:\\/\\/pay?memo=\\\"gems\\\"\")", shadowOf(page.webView).getLastEvaluatedJavascript());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void weixinNeedsWeChatAndCancelCloses() {
         NetActivity page = payPage();
         assertTrue(follow(page, "weixin://wap/pay?prepayid=1"));

@@ -318,17 +318,17 @@ public class BindAccountActivity extends MLBaseActivity {
     private void setVcodeBtnState(final int lefttime) {
         if (bGeting)
             return;
+        bGeting = true;
 
         new Thread() {
             @Override
             public void run() {
                 leftTimes = lefttime;
-                bGeting = true;
 
                 // The counter is decremented before it is posted. Starting at 60 shows 59 down to
                 // 0, one per second. When 0 is posted, ShowBtnState restores the button and clears
-                // bGeting.
-                while (leftTimes > 0) {
+                // bGeting. The thread ends once the screen is destroyed; onCreate restores the rest.
+                while (leftTimes > 0 && !isDestroyed()) {
                     --leftTimes;
                     SendToHandler(14, Integer.toString(leftTimes));
                     SystemClock.sleep(1000);

@@ -67,6 +67,12 @@ public class VerifyDialog extends Dialog {
                     // dialog.
                     mToastLayout.removeCallbacks(mRunnable);
                 }
+                if (mWebViewLayout != null && mWebViewLayout.getChildCount() > 0) {
+                    // The captcha page and its bridge go with the dialog.
+                    WebView webView = (WebView) mWebViewLayout.getChildAt(0);
+                    mWebViewLayout.removeAllViews();
+                    webView.destroy();
+                }
                 dismissListener.onDismiss(dialog);
             }
         });
