@@ -45,6 +45,8 @@ public class SdkServer {
     public int initFlag = 0x200;
     /** init's answer code: 200, 301 (new package at newPackageUrl) or an error code. */
     public int initCode = 200;
+    /** When set, init answers this text as it is: a test's answer of another server build. */
+    public String initAnswer;
     public String newPackageUrl = "https://localhost/game-new.apk";
     public long nextPing = 180000;
     /** ping's answer: 200, 302 (the ping dialog) or 301 (a page). */
@@ -135,6 +137,9 @@ public class SdkServer {
         String user = tokens.get(p.get("accessToken"));
         switch (path) {
             case "/sdk/init":
+                if (initAnswer != null) {
+                    return initAnswer;
+                }
                 if (initCode == 301) {
                     return ok(301, new JSONObject().put("url", newPackageUrl));
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.melredor.sdk.MLSDK;
+import com.melredor.sdk.TestAssets;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -47,5 +48,16 @@ public class LoginTest {
         assertEquals("player1", server.tokens.get(back.getString("userToken")));
         assertEquals(back.getString("userToken"), MLSDK.getInstance().getAccessToken());
         assertEquals(back.getString("userToken"), MLSDK.getInstance().getCache("userInfo.accessToken@1000121"));
+    }
+
+    @Test
+    public void loginOnAChannelOfOneDigit() throws Exception {
+        host = new GameHost(new SdkServer());
+        TestAssets.config(host.app, "ML_Channel", "7");
+        host.start();
+        int pages = host.pageCalls.size();
+        host.bridge.login();
+        assertTrue(host.idleUntil(() -> host.pageCalls.size() > pages, 5000));
+        assertTrue(host.pageCalls.get(pages).startsWith("javascript:platformSdk.loginBack("));
     }
 }

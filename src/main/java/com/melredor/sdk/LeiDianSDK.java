@@ -120,8 +120,8 @@ public class LeiDianSDK {
 
                 @Override
                 public void onSuccess() {
-                    // 初始化成功
-                    state = SDKState.StateInited;
+                    // 初始化成功; a login that is already under way keeps its state
+                    if (state.ordinal() < SDKState.StateInited.ordinal()) state = SDKState.StateInited;
                     MLSDK.getInstance().onResult(1, "init success");
                     Log.d(TAG,"初始化成功");
                 }
@@ -186,6 +186,7 @@ public class LeiDianSDK {
             @Override
             public void loginFail(String arg0) {
                 Log.e(TAG,"登录失败："+arg0);
+                MLSDK.getInstance().onResult(5, "login fail:" + arg0);
             }
 
             @Override

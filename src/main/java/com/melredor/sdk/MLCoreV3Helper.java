@@ -41,12 +41,13 @@ public class MLCoreV3Helper {
     private static MLCoreV3Helper instance = null;
 
     /**
-     * The activity is captured only on first creation; later calls ignore act.
+     * The one helper acts on the activity of the latest call.
      */
     public static MLCoreV3Helper getInstance(Activity act) {
         if (instance == null) {
             instance = new MLCoreV3Helper(act);
         }
+        instance.activity = act;
         return instance;
     }
 
@@ -183,13 +184,14 @@ public class MLCoreV3Helper {
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one.
         Handler handler = new Handler();
+        final Dialog shown = loadingDialog;
 
-        // 8 秒后自动关闭加载框
+        // 8 秒后自动关闭加载框, only the one shown at this call
         handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                if (loadingDialog != null) {
+                if (loadingDialog != null && loadingDialog == shown) {
                     loadingDialog.dismiss();
                     loadingDialog = null;
                 }

@@ -181,9 +181,8 @@ public class MLSDK {
 		if (token.isSuc()) {
 			String curChannel = Integer.toString(getInstance().getCurrChannel());
 			// Keeps the last two digits of the configured channel number, e.g. 1234533 gives "33".
-			// A channel of fewer than two digits (for example 0 when ML_Channel is unset) makes
-			// substring throw.
-			String scurChannel = curChannel.substring(curChannel.length() - 2, curChannel.length());
+			// A channel of fewer than two digits (for example 0 when ML_Channel is unset) is kept whole.
+			String scurChannel = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
 			// The guest tip dialog appears only for guest tokens on channels whose last two digits
 			// are 33. It is shown before the real-name or bind screens are launched below.
 			if (sdk.uToken.getGuestFlag() == 1 && Integer.valueOf(scurChannel).intValue() == 33) {
@@ -229,7 +228,7 @@ public class MLSDK {
 	}
 	
 	public boolean isAuth() {
-		return getMainURL()!=null;
+		return !TextUtils.isEmpty(getMainURL());
 	}
 
 	private String deviceId = null;
@@ -243,7 +242,7 @@ public class MLSDK {
 			return deviceId;
 		}
 		String curChannel = Integer.toString(MLSDK.getInstance().getCurrChannel());
-		String scurChannel = curChannel.substring(curChannel.length() - 2, curChannel.length());
+		String scurChannel = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
 		try {
 			// Channels ending in 33 or 46, and overseas packages, never read the IMEI. They use
 			// PhoneIUtils.getDefaultId() and persist it.
@@ -596,7 +595,7 @@ public class MLSDK {
 		String curChannel = Integer.toString(MLSDK.getInstance().getCurrChannel());
 		// Takes the last two digits of the channel. The startsWith("64") test on a two-character
 		// string matches only "64".
-		String scurChannel = curChannel.substring(curChannel.length() - 2, curChannel.length());
+		String scurChannel = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
 		if(Integer.valueOf(scurChannel).intValue() == 35){
 			return 1;
 		}
@@ -780,6 +779,10 @@ public class MLSDK {
 				String msg = o.optString("msg");
 				postMessage(32, "init fail：" + msg + " code:" + code);
 			}
+		} catch (JSONException e) {
+			// A malformed answer, or one without a field above, fails init like a refused one
+			e.printStackTrace();
+			postMessage(32, "init fail：" + e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1042,8 +1045,7 @@ public class MLSDK {
     	for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
 			item.onLoginResult(data);
 		}
-		// isAuth is true whenever getMainURL returns non-null, and getMainURL never returns null.
-		// The auth task therefore always runs.
+		// The auth task runs when a server URL (ML_URL) is configured.
 		if (isAuth()) {
 			new LoginAuthTask(this).executeOnExecutor(executor, data);
 		}

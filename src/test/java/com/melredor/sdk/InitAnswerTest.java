@@ -46,6 +46,10 @@ public class InitAnswerTest {
         assertTrue(host.idleUntil(() -> host.events.contains("dialog init fail：init refused code:503[退出游戏][重试]"), 3000));
         String before = MLSDK.getInstance().getPublicKey();
         server.initCode = 200;
+        server.initAnswer = "{\"result\":200,\"data\":{}}";
+        assertTrue(host.press("重试"));
+        assertTrue(host.idleUntil(() -> host.events.contains("dialog init fail：No value for time[退出游戏][重试]"), 3000));
+        server.initAnswer = null;
         assertTrue(host.press("重试"));
         assertTrue(host.idleUntil(() -> !Objects.equals(MLSDK.getInstance().getPublicKey(), before), 3000));
     }

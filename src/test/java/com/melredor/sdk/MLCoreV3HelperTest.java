@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -38,8 +40,9 @@ public class MLCoreV3HelperTest {
     @Before
     public void startGame() throws Exception {
         host = new GameHost(new SdkServer()).start();
-        // getInstance keeps the first activity for the whole process; each test here has its own game.
-        helper = new MLCoreV3Helper(host.game);
+        // The helper outlives the screens; it acts on the game that asks for it now.
+        MLCoreV3Helper.getInstance(Robolectric.buildActivity(Activity.class).get());
+        helper = MLCoreV3Helper.getInstance(host.game);
     }
 
     @After

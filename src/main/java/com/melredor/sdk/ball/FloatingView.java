@@ -133,6 +133,9 @@ public class FloatingView implements IFloatingView {
             }
         }
 
+        posX = layoutParams.x;
+        posY = layoutParams.y;
+
         if (SystemUtils.isFlag(MLSDK.getInstance().getContext())) {
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
             SystemUtils.enableDisplayCutoutMode(layoutParams);//设置全屏还能绘制到刘海里面

@@ -19,13 +19,13 @@ public class Webbridge {
     }
 
     /**
-     * The first activity passed is kept for good; later calls ignore their argument, so a finished
-     * activity may be reused.
+     * The one instance acts on the activity of the latest call.
      */
     public static Webbridge getInstance(Activity activity) {
         if (instance == null) {
             instance = new Webbridge(activity);
         }
+        instance.activity = activity;
         return instance;
     }
 

@@ -42,7 +42,7 @@ public class XFCenterActivity extends MLBaseActivity {
     private CookieManager cookieManager;
     private SharedPreferences prefs;
     private String childChannelId;
-    private String mainHost = null;
+    String mainHost = null;
     private final String floatPath = "/v3/float/";
 
     public XFCenterActivity() {

@@ -38,7 +38,9 @@ final class XFWebChromeClient extends WebChromeClient {
             String action = localJSONObject.optString("action");
             String target = localJSONObject.optString("target");
             localJSONArray = localJSONObject.optJSONArray("args");
-            if (action.equalsIgnoreCase("getCache")) {
+            // Only the user centre's own pages, on the host it was opened on, reach the cache and the bridge
+            boolean ownPage = url != null && url.startsWith(activity.mainHost + "/");
+            if (action.equalsIgnoreCase("getCache") && ownPage) {
                 String key = localJSONArray.getString(0);
                 String value = "";
                 if (activity.extraParams.containsKey(key)) {
@@ -54,7 +56,7 @@ final class XFWebChromeClient extends WebChromeClient {
             if (action.equals("close")) {
                 activity.runOnUiThread(new CloseActivityTask(this));
             } else {
-                if (target.equals("webbridge")) {
+                if (target.equals("webbridge") && ownPage) {
                     String someData = localJSONArray.optString(0);
                     String channelCode = localJSONArray.optString(1);
                     Class webbridge = Class.forName("com.melredor.sdk.ball.Webbridge");

@@ -16,7 +16,7 @@ import java.util.Date;
 final class LogcatDumpThread extends Thread {
 	private BufferedReader reader = null;
 	private Process process;
-	private boolean running = true;
+	private volatile boolean running = true;
 	private String processId;
 	String command = null;
 	private FileOutputStream outputStream = null;
@@ -28,10 +28,9 @@ final class LogcatDumpThread extends Thread {
 			try {
 				Date dtNow = new Date();
 				String dtNowStr = LogcatManager.dateFormat.format( dtNow );
-				// One file per day; a restart on the same day truncates that day's file, because
-				// FileOutputStream opens without append.
+				// One file per day; a restart on the same day appends to that day's file.
 				File file_dlg = new File( logDir, "Logcat-dump" + dtNowStr + ".log" );
-				outputStream = new FileOutputStream( file_dlg );
+				outputStream = new FileOutputStream( file_dlg, true );
 			} catch(FileNotFoundException e) {
 				Log.d( "LogcatManager", "e:" + e.getMessage() ); e.printStackTrace(); }
 

@@ -38,9 +38,9 @@ public class MiitHelper implements IIdentifierListener {
 
 		} catch (Exception e) {
 
-			// This value is returned for any exception; getDeviceIds treats it as not changing
-			// support.
-			return 1008614;
+			// Any exception counts as a failed call of the SDK: OAID is not supported and no
+			// callback follows.
+			return 1008615;
 
 		}
 	}

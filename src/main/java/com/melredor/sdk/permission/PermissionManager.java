@@ -111,9 +111,12 @@ public class PermissionManager {
     }
 
     /**
-     * An empty result array, as when the request is interrupted, counts as granted.
+     * An empty result array, as when the request is interrupted, counts as refused.
      */
     public static boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != 0) {
                 return false;

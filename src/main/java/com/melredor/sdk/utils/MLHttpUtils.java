@@ -100,7 +100,7 @@ public class MLHttpUtils {
         Map headerMap = new HashMap();
 
         String channelIDStr = Integer.toString(MLSDK.getInstance().getCurrChannel()) ;
-        String sub = channelIDStr.substring(channelIDStr.length() - 2, channelIDStr.length()) ;
+        String sub = channelIDStr.substring(Math.max(0, channelIDStr.length() - 2), channelIDStr.length()) ;
 
         if (Integer.valueOf(sub).intValue() == 33 || MLSDK.getInstance().isOverseasChannel()) {
             headerMap.put("X-App-AdvId", MLSDK.getInstance().getAdVertisingID(MLSDK.getInstance().getContext()));
@@ -150,7 +150,7 @@ public class MLHttpUtils {
         }
 
         if (url.indexOf("?") != -1) {
-            url = url + query;
+            url = url + (query.length() > 0 ? "&" : "") + query;
         } else {
             url = url + "?" + query;
         }
@@ -164,6 +164,7 @@ public class MLHttpUtils {
             URL urls = new URL(url);
             conn = (HttpsURLConnection) urls.openConnection();
             conn.setConnectTimeout(TIMEOUT_IN_MILLIONS);
+            conn.setReadTimeout(TIMEOUT_IN_MILLIONS);
 
             isrss = new InputStreamReader(conn.getInputStream());
             BufferedReader in = new BufferedReader(isrss);

@@ -105,7 +105,7 @@ public class MLWebViewClient extends WebViewClient {
         try{
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            activity.startActivity(intent);
+            (activity != null ? activity : webView.getContext()).startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

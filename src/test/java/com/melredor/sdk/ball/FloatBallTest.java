@@ -54,8 +54,12 @@ public class FloatBallTest {
     }
 
     private static String prompt(XFCenterActivity centre, String message) {
+        return prompt(centre, shadowOf(centre.webView).getLastLoadedUrl(), message);
+    }
+
+    private static String prompt(XFCenterActivity centre, String page, String message) {
         JsPromptResult result = new JsPromptResult(r -> {});
-        shadowOf(centre.webView).getWebChromeClient().onJsPrompt(centre.webView, "", message, "", result);
+        shadowOf(centre.webView).getWebChromeClient().onJsPrompt(centre.webView, page, message, "", result);
         return result.getStringResult();
     }
 
@@ -92,6 +96,11 @@ public class FloatBallTest {
         XFCenterActivity centre = tap(loginForBall(0x200));
         assertTrue(prompt(centre, "{\"action\":\"getCache\",\"args\":[\"mlcore@FADevice\"]}").matches("[0-9a-f]{32}@.*"));
         assertEquals(MLSDK.getInstance().getMainURL(), prompt(centre, "{\"action\":\"getCache\",\"args\":[\"mainHost@1000121\"]}"));
+        String forum = "https://forum.example/thread/1"; // another site's page in the user centre reaches neither
+        assertEquals("", prompt(centre, forum, "{\"action\":\"getCache\",\"args\":[\"mainHost@1000121\"]}"));
+        prompt(centre, forum, "{\"action\":\"openSystemBrowser\",\"target\":\"webbridge\",\"args\":[\"https://localhost/forum\",\"论坛\"]}");
+        host.idle(200);
+        assertFalse(centre.isFinishing());
 
         prompt(centre, "{\"action\":\"openSystemBrowser\",\"target\":\"webbridge\",\"args\":[\"https://localhost/forum\",\"论坛\"]}");
         assertTrue(host.idleUntil(() -> host.top() == host.game, 3000));

@@ -45,15 +45,18 @@ public class LogcatDumpTest {
         assertTrue(logDir().mkdirs() && old.createNewFile());
         // The shipped config keeps ML_RecordLog=false; this game is a package built with it true.
         TestAssets.config(host.app, "ML_RecordLog", "true");
+        File today = new File(logDir(), "Logcat-dump" + LogcatManager.dateFormat.format(new Date()) + ".log");
+        String earlier = "E/AndroidRuntime( 99): FATAL EXCEPTION: main\n"; // today's earlier run
+        Files.writeString(today.toPath(), earlier);
         host.start();
 
-        File today = new File(logDir(), "Logcat-dump" + LogcatManager.dateFormat.format(new Date()) + ".log");
         assertTrue(MLSDK.getInstance().getRecordLog());
         assertFalse(old.exists());
         String pid = String.valueOf(android.os.Process.myPid());
         // SdkUtil logs the init result after the dump has started.
         assertTrue(host.idleUntil(() -> text(today).lines().anyMatch(line -> line.startsWith("D/MelreDorSDK")
                 && line.contains(pid) && line.endsWith("onResult:init success")), 5000));
+        assertTrue(text(today).startsWith(earlier));
 
         host.stack.get(0).pause().stop().destroy();
         Log.i("GameTest", "logged after destroy");
