@@ -4,12 +4,19 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.melredor.sdk.MLSDK;
@@ -18,6 +25,8 @@ import com.melredor.sdk.utils.ResourceHelper;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.List;
+
+import org.json.JSONObject;
 
 public class NetActivity extends MLBaseActivity {
 
@@ -32,17 +41,15 @@ public class NetActivity extends MLBaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(ResourceHelper.getIdentifier(this, "R.layout.activity_net"));
-		this.cancelButton = ((Button) findViewById(ResourceHelper
-				.getIdentifier(this, "R.id.ml_btn_pay_cancel")));
+		this.cancelButton = findViewById(ResourceHelper
+				.getIdentifier(this, "R.id.ml_btn_pay_cancel"));
 
-		this.webView = ((WebView) findViewById(ResourceHelper
-				.getIdentifier(this, "R.id.net_webview")));
+		this.webView = findViewById(ResourceHelper
+				.getIdentifier(this, "R.id.net_webview"));
 
 		WebSettings ws = this.webView.getSettings();
 		ws.setJavaScriptEnabled(true);
-		String ua = ws.getUserAgentString();
-
-		ws.setUserAgentString(ua + " OppoBrowser/4.6.5.3");
+		ws.setUserAgentString(ws.getUserAgentString() + " OppoBrowser/4.6.5.3");
 		ws.setJavaScriptCanOpenWindowsAutomatically(true);
 		ws.setAllowFileAccess(true);
 		ws.setBuiltInZoomControls(false);
@@ -50,9 +57,9 @@ public class NetActivity extends MLBaseActivity {
 		ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		ws.setDomStorageEnabled(true);
 		ws.setGeolocationEnabled(true);
-		this.webView.addJavascriptInterface(new NetActivity$JavaBind(this),"JavaBind");
+		this.webView.addJavascriptInterface(new JavaBind(this),"JavaBind");
 
-		this.webView.setWebViewClient(new NetActivity$NetWebViewClient(this));
+		this.webView.setWebViewClient(new NetWebViewClient(this));
 		this.webView.setWebChromeClient(new WebChromeClient());
 
 		this.cancelButton.setOnClickListener(new NetCancelClickListener(this));
@@ -70,8 +77,7 @@ public class NetActivity extends MLBaseActivity {
 	protected void onNewIntent(Intent intent) {
 
 		super.onNewIntent(intent);
-		final String action = intent.getAction();
-		if (Intent.ACTION_VIEW.equals(action)) {
+		if (Intent.ACTION_VIEW.equals(intent.getAction())) {
 			final Uri uri = intent.getData();
 			if (uri != null) {
 				Log.d(logTag, "url:" + uri.toString());
@@ -79,8 +85,7 @@ public class NetActivity extends MLBaseActivity {
 			if (uri == null) {
 				return;
 			}
-			String urlTemp = uri.toString();
-			if (urlTemp.indexOf("mlp" + MLSDK.getInstance().getCurrChannel()) != -1) {
+			if (uri.toString().indexOf("mlp" + MLSDK.getInstance().getCurrChannel()) != -1) {
 				Log.d("NetActivity", "close NetActivity : " + uri.toString());
 				webView.destroy();
 				finish();
@@ -133,4 +138,196 @@ public class NetActivity extends MLBaseActivity {
 		return false;
 	}
 
+	/**
+	 * The pay page's JavaScript object "JavaBind": the page closes the pay screen when it is done.
+	 */
+	static class JavaBind {
+		final NetActivity activity;
+
+		JavaBind(NetActivity activity) {
+			this.activity = activity;
+		}
+
+		@JavascriptInterface
+		public void close() {
+			activity.finish();
+		}
+	}
+
+	static class NetWebViewClient
+	extends WebViewClient {
+	final NetActivity activity;
+
+		public void onPageStarted(WebView view, String url, Bitmap favicon){
+
+			if (!(activity.wxRedirectHandled) && (url.startsWith("weixin")))
+			{
+				activity.wxRedirectHandled = true;
+				activity.webView.setVisibility(View.INVISIBLE);
+				try
+				{
+					Intent intent;
+					Log.d("NetActivityUtils", "msg url:"
+							+ url);
+					if ((url.toLowerCase()
+							.startsWith(
+									"alipays://platformapi/startApp?"
+											.toLowerCase()))
+							|| (url.toLowerCase()
+									.startsWith(
+											"intent://platformapi/startapp?"
+													.toLowerCase())))
+					{
+						if (url.startsWith("intent://platformapi/startapp"))
+						{
+							url = url
+									.replaceFirst(
+											"intent://platformapi/startapp\\?",
+											"alipays://platformapi/startApp?");
+						}
+					}
+					intent = new Intent(Intent.ACTION_VIEW);
+
+					intent.setData(Uri.parse(url));
+					intent.addCategory(Intent.CATEGORY_BROWSABLE);
+
+					activity.startActivity(intent);
+
+					activity.finish();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+					activity.webView
+							.evaluateJavascript("webViewErr("
+									+ JSONObject.quote(url) + ")", null);
+				}
+			}else{
+				super.onPageStarted(view, url, favicon);
+			}
+		}
+		NetWebViewClient(NetActivity activity) {
+			super();
+			this.activity = activity;
+		}
+
+	    	@Override
+	    	public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+	    		return super.shouldInterceptRequest(view, url);
+	    	}
+
+		   public boolean shouldOverrideUrlLoading(WebView view,
+		   String url) {
+			   Log.d("NetActivityUtils",
+					   "shouldOverrideUrlLoading:" + url);
+			   Log.d("NetActivityUtils",
+					   "shouldOverrideUrlLoading:");
+			   if (url.equals(""))
+			   {
+				   return false;
+			   }
+			   try
+			   {
+
+				   if ((!(url.startsWith("http:")))
+						   && (!(url.startsWith("https"))))
+				   {
+					   String targetUrl;
+					   if ((activity.wxRedirectHandled)
+							   && (url.startsWith("weixin")))
+					   {
+						   return true;
+					   }
+					   activity.wxRedirectHandled = true;
+					   // WeChat links need the WeChat app; without it the user is told on the main thread
+					   if (url.startsWith("weixin") && !NetActivity.isWxInstall(activity))
+					   {
+						   MLSDK.getInstance().runOnMainThread(new WxNotInstalledRunnable(this));
+						   return true;
+					   }
+					   targetUrl = url;
+					   while (true)
+					   {
+						   Intent intent;
+						   try
+						   {
+							   Log.d("NetActivityUtils",
+									   "msg url:"
+											   + targetUrl);
+
+							   if ((targetUrl
+									   .toLowerCase()
+									   .startsWith(
+											   "alipays://platformapi/startApp?"
+													   .toLowerCase()))
+									   || (targetUrl
+									   .toLowerCase()
+									   .startsWith(
+											   "intent://platformapi/startapp?"
+													   .toLowerCase())))
+							   {
+								   if (targetUrl
+										   .startsWith("intent://platformapi/startapp"))
+								   {
+									   targetUrl = targetUrl
+											   .replaceFirst(
+													   "intent://platformapi/startapp\\?",
+													   "alipays://platformapi/startApp?");
+								   }
+							   }
+							   intent = new Intent(Intent.ACTION_VIEW);
+
+							   intent.setData(Uri.parse(targetUrl));
+							   intent.addCategory(Intent.CATEGORY_BROWSABLE);
+
+							   this.activity.startActivity(intent);
+
+							   this.activity.finish();
+							   return true;
+						   }
+						   catch (Exception e)
+						   {
+							   e.printStackTrace();
+							   this.activity.webView
+									   .evaluateJavascript("webViewErr("
+											   + JSONObject.quote(targetUrl) + ")", null);
+
+							   return true;
+						   }
+					   }
+				   }
+				   view.loadUrl(url);
+
+				   return true;
+			   }
+			   catch (Exception e)
+			   {
+				   Log.d("NetActivityUtils",
+						   "msg:" + e.getMessage());
+			   }
+			   return false;
+		   }
+		   public void onPageFinished(WebView view, String url) {
+			   Log.d("NetActivityUtils",
+					   "onPageFinished");
+			   super.onPageFinished(view, url);
+		   }
+
+		   @Deprecated
+		   public void onReceivedError(WebView view, int errorCode,
+									   String description, String failingUrl) {
+			   Log.d("NetActivityUtils",
+					   "onReceivedError :shouldOverrideUrlLoading:"
+							   + description + "viewgetUrl:" + view.getUrl()
+							   + " failingUrl" + failingUrl);
+			   super.onReceivedError(view, errorCode, description, failingUrl);
+		   }
+
+		   public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+			    Log.d("NetActivityUtils",
+			   			   "onReceivedSslError" + error.getUrl());
+			   super.onReceivedSslError(view, handler, error);
+		   }
+
+	}
 }

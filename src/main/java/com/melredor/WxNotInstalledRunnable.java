@@ -3,9 +3,9 @@ package com.melredor;
 import android.widget.Toast;
 
 final class WxNotInstalledRunnable implements Runnable {
-	final NetActivity$NetWebViewClient client;
+	final NetActivity.NetWebViewClient client;
 
-	WxNotInstalledRunnable(NetActivity$NetWebViewClient client) {
+	WxNotInstalledRunnable(NetActivity.NetWebViewClient client) {
 		this.client = client;
 	}
 
