@@ -23,6 +23,6 @@ final class AdvertisingIdFetcher implements Runnable {
         }
         // Reached on both success and failure, so the SDK callback always fires exactly once per
         // run.
-        MLSDK.postResultMessage(this.sdk, this.sdk.adId);
+        MLSDK.postAdvertisingId(this.sdk, this.sdk.adId);
     }
 }

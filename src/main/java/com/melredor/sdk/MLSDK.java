@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 public class MLSDK {
 	public static String TAG = "MLSDK";
-    protected List listeners;
+    protected List<MelreDorListener> listeners;
     private long lastClickTime;
 	private static MLSDK instance;
 	Activity activity;
@@ -78,8 +78,8 @@ public class MLSDK {
 	private int logicChannel;
 	private String logicChannelPackId;
 	public static final int PAY_FINISH = 10110;
-	private List activityCallbacks;
-	private List appListeners;
+	private List<MLActivityCallback> activityCallbacks;
+	private List<MLApplicationListener> appListeners;
 	/**
 	 * 游戏配置的参数
 	 */
@@ -122,15 +122,15 @@ public class MLSDK {
 	int pingButtonId;
 	
 	boolean pendingFlag;
-	boolean excuteAskPermission;
+	boolean executedAskPermission;
 	Runnable deferredTask;
 	MLUserExtraData extraData;
 	TextView permissionTipView;
 
 	protected MLSDK() {
-		listeners = new ArrayList();
-		activityCallbacks = new ArrayList(1);
-		appListeners = new ArrayList(2);
+		listeners = new ArrayList<MelreDorListener>();
+		activityCallbacks = new ArrayList<MLActivityCallback>(1);
+		appListeners = new ArrayList<MLApplicationListener>(2);
 	}
 
 	/**
@@ -154,9 +154,9 @@ public class MLSDK {
 		LogUtil.isDebug=flag;
 	}
 
-	final void postMessage(int fail, String message) {
+	final void postMessage(int what, String message) {
 		Message msg = new Message();
-		msg.what = fail;
+		msg.what = what;
 		msg.obj = message;
 		if (messageHandler != null) {
 			messageHandler.sendMessage(msg);
@@ -173,7 +173,7 @@ public class MLSDK {
 		}
 		// Listeners receive every token, successful or failed. The user id and token are stored
 		// only on success, so a failed login keeps the previous values.
-		for (MelreDorListener item : (List<MelreDorListener>) sdk.listeners) {
+		for (MelreDorListener item : sdk.listeners) {
 			item.onAuthResult(token);
 		}
 		// The float view is scheduled after every auth result, whether or not login succeeded.
@@ -182,10 +182,10 @@ public class MLSDK {
 			String curChannel = Integer.toString(getInstance().getCurrChannel());
 			// Keeps the last two digits of the configured channel number, e.g. 1234533 gives "33".
 			// A channel of fewer than two digits (for example 0 when ML_Channel is unset) is kept whole.
-			String scurChannel = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
+			String channelSuffix = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
 			// The guest tip dialog appears only for guest tokens on channels whose last two digits
 			// are 33. It is shown before the real-name or bind screens are launched below.
-			if (sdk.uToken.getGuestFlag() == 1 && Integer.valueOf(scurChannel).intValue() == 33) {
+			if (sdk.uToken.getGuestFlag() == 1 && Integer.valueOf(channelSuffix).intValue() == 33) {
 				CustomDialog.Builder customBuilder = new CustomDialog.Builder(
 						sdk.activity, "R.layout.ml_hw_dialog_toast", "");
 				customBuilder
@@ -212,8 +212,8 @@ public class MLSDK {
 		}
 	}
 
-	static void postResultMessage(MLSDK sdk, String message) {
-		sdk.postMessage(33, message);
+	static void postAdvertisingId(MLSDK sdk, String adId) {
+		sdk.postMessage(33, adId);
 	}
 
 	static void clearPermissionTipView(MLSDK sdk) {
@@ -242,12 +242,12 @@ public class MLSDK {
 			return deviceId;
 		}
 		String curChannel = Integer.toString(MLSDK.getInstance().getCurrChannel());
-		String scurChannel = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
+		String channelSuffix = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
 		try {
 			// Channels ending in 33 or 46, and overseas packages, never read the IMEI. They use
 			// PhoneIUtils.getDefaultId() and persist it.
-			if(Integer.valueOf(scurChannel).intValue() == 33 
-					|| Integer.valueOf(scurChannel).intValue() == 46
+			if(Integer.valueOf(channelSuffix).intValue() == 33 
+					|| Integer.valueOf(channelSuffix).intValue() == 46
 					|| MLSDK.getInstance().isOverseasChannel() ){
 				deviceId = visitPrefs.getString("deviceAdId", "");
 				if (!StringUtils.isNullorEmpty(deviceId)){
@@ -274,8 +274,8 @@ public class MLSDK {
 			// channels.
 			deviceId = PhoneIUtils.getIMEI(MLSDK.getInstance().getContext(),0);
 		} catch (SecurityException se) {
-			if(Integer.valueOf(scurChannel).intValue() == 33 
-					|| Integer.valueOf(scurChannel).intValue() == 46
+			if(Integer.valueOf(channelSuffix).intValue() == 33 
+					|| Integer.valueOf(channelSuffix).intValue() == 46
 					|| MLSDK.getInstance().isOverseasChannel() ){
 				if (StringUtils.isNullorEmpty(adId)) {
 					deviceId = visitPrefs.getString("deviceAdId", "");
@@ -317,10 +317,10 @@ public class MLSDK {
 	String adId = null;
 	public String getAdVertisingID(Activity context) {
 		// A cached "AdVertisingID" takes priority over the in-memory adId and also refreshes it.
-		String adId2 = visitPrefs.getString("AdVertisingID", "");
-		if (null != adId2 && adId2.length() > 0) {
-			adId = adId2;
-			return adId2;
+		String cachedAdId = visitPrefs.getString("AdVertisingID", "");
+		if (null != cachedAdId && cachedAdId.length() > 0) {
+			adId = cachedAdId;
+			return cachedAdId;
 		}
 		return adId;
 	}
@@ -328,7 +328,7 @@ public class MLSDK {
 	public boolean isAndroidM(){
 		// This is true only for API levels above 23, despite the name; API 23 itself returns
 		// false.
-		return Build.VERSION.SDK_INT > 23;
+		return Build.VERSION.SDK_INT > Build.VERSION_CODES.M;
 	}
 	
 	/**
@@ -503,17 +503,13 @@ public class MLSDK {
 	}
 	
     public void getPackageInfo(final MLMethodCallBack callBack){
-    	final Runnable resultRunnable1 = new PackageInfoRunnable(this,callBack);
-    	Thread t = new Thread(resultRunnable1);
-    	t.start();
+    	new Thread(new PackageInfoRunnable(this,callBack)).start();
     }
     
 	public void callMethod(String methodName, Map data, final MLMethodCallBack cb) {
 		Log.d(TAG,"callMethod");
 		setCache("webContentData", buildQueryString(data));
-		WebCustomDiaLog.Builder dia = new WebCustomDiaLog.Builder(
-				getContext(), cb);
-		dia.createCommon().show();
+		new WebCustomDiaLog.Builder(getContext(), cb).createCommon().show();
 	}
 
 	public void  customDialog(int  internal,String message) {
@@ -595,11 +591,11 @@ public class MLSDK {
 		String curChannel = Integer.toString(MLSDK.getInstance().getCurrChannel());
 		// Takes the last two digits of the channel. The startsWith("64") test on a two-character
 		// string matches only "64".
-		String scurChannel = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
-		if(Integer.valueOf(scurChannel).intValue() == 35){
+		String channelSuffix = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
+		if(Integer.valueOf(channelSuffix).intValue() == 35){
 			return 1;
 		}
-		if(scurChannel.startsWith("64")){
+		if(channelSuffix.startsWith("64")){
 			return 1;
 		}
 		return 0;
@@ -637,8 +633,7 @@ public class MLSDK {
 			}
 			if (code == 302) {
 				JSONObject data = o.getJSONObject("data");
-				String msg = o.optString("msg");
-				pingMsg = msg;
+				pingMsg = o.optString("msg");
 				pingTitle = data.optString("title");
 				closeFlag = data.optBoolean("closeFlag");
 				pingButtonId = ResourceHelper.getIdentifier(MLSDK.getInstance().getContext(), "R.string.ml_tt_ping_btn");
@@ -677,8 +672,7 @@ public class MLSDK {
 
 	public void openFloatView() {
 		LogUtil.d("openFloatView");
-        Handler delayTimer = new Handler();
-        delayTimer.postDelayed(new FloatViewRunnable(this), 2000);
+        new Handler().postDelayed(new FloatViewRunnable(this), 2000);
 	}
 
     public void postInit(String result) {
@@ -716,10 +710,10 @@ public class MLSDK {
 			if (code == 200) {
 				data = o.getJSONObject("data");
 				
-				long server = data.getLong("time");
+				long serverTime = data.getLong("time");
 				// curTime is the server time minus baseTime, so it is an offset rather than a
 				// clock reading while baseTime is non-zero.
-				curTime = server - baseTime;
+				curTime = serverTime - baseTime;
 
 				publicKey = data.getString("publicKey");
 				extInfo = data.getString("extInfo");
@@ -763,15 +757,15 @@ public class MLSDK {
 				setCache("showFloat@ML", showFloat);
 				
 				LogUtil.d("LOAD CONFIG suc");
-				MLInitResult ir = new MLInitResult();
-				ir.setExtension(result);
-				MLSDK.getInstance().onInitResult(ir);
+				MLInitResult initResult = new MLInitResult();
+				initResult.setExtension(result);
+				MLSDK.getInstance().onInitResult(initResult);
 			} else {
 				// Code 301 sends the redirect url to the handler as message 30, and no failure
 				// message is posted.
 				if(code==301){
-					JSONObject dataM = o.getJSONObject("data");
-					String url = dataM.optString("url");
+					JSONObject redirectData = o.getJSONObject("data");
+					String url = redirectData.optString("url");
 					postMessage(30, url);
 					return;
 				}
@@ -810,7 +804,7 @@ public class MLSDK {
 		setCache("userInfo.accessToken@" + MLSDK.getInstance().getCurrChannel(), "");    
     }
     	
-		for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+		for (MelreDorListener item : this.listeners) {
 			item.onLogout();
 		}
     }
@@ -846,12 +840,11 @@ public class MLSDK {
 					Context.MODE_PRIVATE);
 		}
 
-		boolean bExcuteDelayInit = visitPrefs.getBoolean("isExcuteDelayInit", false);
+		boolean executedDelayInit = visitPrefs.getBoolean("isExcuteDelayInit", false);
 		// With delayed init configured, the first call only schedules a retry after 2.5 s. The
 		// runnable is expected to set "isExcuteDelayInit" so the retry proceeds.
-		if(isDelayInit() && !bExcuteDelayInit){
-			Handler delayTimer = new Handler();
-			delayTimer.postDelayed(new DelayInitRunnable(this), 2500);
+		if(isDelayInit() && !executedDelayInit){
+			new Handler().postDelayed(new DelayInitRunnable(this), 2500);
 			return;
 		}
 
@@ -860,26 +853,26 @@ public class MLSDK {
 
 
 		boolean bSkipRequestPermission = skipRequestPermission();
-        excuteAskPermission = visitPrefs.getBoolean("isExcuteAskPermission", false);
-		Log.d("MLSDK", "isExcuteAskPermission：" + excuteAskPermission);
+        executedAskPermission = visitPrefs.getBoolean("isExcuteAskPermission", false);
+		Log.d("MLSDK", "isExcuteAskPermission：" + executedAskPermission);
         // The permission prompt is shown at most once per install, because the flag is committed
         // before asking. Init then stops here, and the permission callback must resume it.
-        if(activity!=null && ! activity.isFinishing() && ! excuteAskPermission && ! bSkipRequestPermission 
+        if(activity!=null && ! activity.isFinishing() && ! executedAskPermission && ! bSkipRequestPermission 
         		&& ! PermissionManager.checkBasePermission(activity)){
 
 			visitPrefs.edit().putBoolean("isExcuteAskPermission", true).commit();
 
         	try {
 				permissionTipView = new TextView(getContext());
-				RelativeLayout.LayoutParams ps = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				if (activity.getResources().getConfiguration().orientation ==
 						Configuration.ORIENTATION_PORTRAIT) {
 					// In portrait mode the tip is pushed down 80 px so it stays clear of the
 					// status area; in landscape it sits at the top edge.
-					ps.setMargins(40, 80, 40, 40);
+					layoutParams.setMargins(40, 80, 40, 40);
 				}else {
-					ps.setMargins(40, 0, 40, 40);
+					layoutParams.setMargins(40, 0, 40, 40);
 				}
 
 				permissionTipView.setText("设备权限：我们需要读取你的电话设备权限以获取设备信息，用于账号识别和安全保证功能。");
@@ -891,7 +884,7 @@ public class MLSDK {
 				permissionTipView.setTextColor(Color.BLACK);
 
 				FrameLayout decorView = (FrameLayout)activity.getWindow().getDecorView();
-				decorView.addView(permissionTipView, ps);
+				decorView.addView(permissionTipView, layoutParams);
 			}
 			catch(Exception e){
 
@@ -923,14 +916,13 @@ public class MLSDK {
 		  LogUtil.d("init fail:" + e.getMessage());
       }
       
-      String thirdChannel = new StringBuilder(String.valueOf(getCurrChannel()))
-      .toString();
+      String currChannel = String.valueOf(getCurrChannel());
 			    
       String appId = null;
       // The first five digits of a channel longer than five digits are used as the appId;
       // otherwise appId stays null.
-      if (thirdChannel != null && thirdChannel.length() > 5) {
-    	 appId = thirdChannel.substring(0, 5);
+      if (currChannel != null && currChannel.length() > 5) {
+    	 appId = currChannel.substring(0, 5);
       }
       // Role data is cleared on every init, so saveKFData only repopulates it after an enterGame,
       // createRole or upgrade event.
@@ -943,7 +935,7 @@ public class MLSDK {
       
       setCache("appId@" + MLSDK.getInstance().getCurrChannel(), appId);
       setCache("appKey@" + MLSDK.getInstance().getCurrChannel(), getInstance().getAppKey());
-      setCache("channelId@" + MLSDK.getInstance().getCurrChannel(), thirdChannel);
+      setCache("channelId@" + MLSDK.getInstance().getCurrChannel(), currChannel);
       setCache("mainHost@" + MLSDK.getInstance().getCurrChannel(), getInstance().getMainURL());
       // 初始化推送服务
       UMLPush.getInstance().init();
@@ -979,30 +971,30 @@ public class MLSDK {
     
     
     public void onPayResult(final MLPayResult mlPayResult) {
-		for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+		for (MelreDorListener item : this.listeners) {
 			item.onPayResult(mlPayResult);
 		}
 	}
     
     
     public void onInitResult(final MLInitResult mlInit) {
-		for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+		for (MelreDorListener item : this.listeners) {
 			item.onInitResult(mlInit);
 		}
     
     }
     
     public Bitmap onBitmap() {
-    	Bitmap s = null;
-		for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+    	Bitmap bitmap = null;
+		for (MelreDorListener item : this.listeners) {
 			// Only the last listener's bitmap is kept; earlier listeners' results are overwritten.
-			s = item.onBitmap();
+			bitmap = item.onBitmap();
 		}
-		return s;
+		return bitmap;
     }
     
     public void onCustomData(final String data) {
-		for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+		for (MelreDorListener item : this.listeners) {
 			item.onCustomData(data);
 		}
     }
@@ -1012,13 +1004,13 @@ public class MLSDK {
     }
 
     public void onSwitchAccount() {
-		for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+		for (MelreDorListener item : this.listeners) {
 			item.onSwitchAccount();
 		}
     }
     
     public void onSwitchAccount(Map ext) {
-		for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+		for (MelreDorListener item : this.listeners) {
 			item.onSwitchAccount(ext);
 		}	
 		// A map containing the "isSkipAuthTask" key suppresses the auth request; a null map does
@@ -1029,20 +1021,20 @@ public class MLSDK {
     }
     
     public void onResult(int code, String msg) {
-		for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+		for (MelreDorListener item : this.listeners) {
 			item.onResult(code, msg);
 		}
     }
     
     public void onScreenCapturer(IScreenCapturerCallBack ssCb) {
-    	for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+    	for (MelreDorListener item : this.listeners) {
 	        item.onScreenCapturer(ssCb);
 	    }
     }
     
     public void onLoginResult(final Map data) {
 
-    	for (MelreDorListener item : (List<MelreDorListener>) this.listeners) {
+    	for (MelreDorListener item : this.listeners) {
 			item.onLoginResult(data);
 		}
 		// The auth task runs when a server URL (ML_URL) is configured.
@@ -1094,8 +1086,7 @@ public class MLSDK {
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onActivityResult(requestCode, resultCode, data);
 			}
 		}
@@ -1123,8 +1114,7 @@ public class MLSDK {
 
 	public void onCreate() {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onCreate();
 			}
 		}
@@ -1136,8 +1126,7 @@ public class MLSDK {
 	
 	public void onRestart() {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onRestart();
 			}
 		}
@@ -1146,8 +1135,7 @@ public class MLSDK {
 
 	public void onStart() {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onStart();
 			}
 		}
@@ -1156,8 +1144,7 @@ public class MLSDK {
 
 	public void onResume() {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onResume();
 			}
 		}
@@ -1165,8 +1152,7 @@ public class MLSDK {
 
 	public void onPause() {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onPause();
 			}
 		}
@@ -1174,8 +1160,7 @@ public class MLSDK {
 
 	public void onStop() {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onStop();
 			}
 		}
@@ -1188,8 +1173,7 @@ public class MLSDK {
 		}
 		
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onDestroy();
 			}
 		}
@@ -1205,17 +1189,17 @@ public class MLSDK {
 		try {
 			boolean isEmulator = EmulatorUtils.isEmulator(MLSDK.getInstance().getContext());
 			String showFloat=getCache("showFloat@ML");
-			String six2=getCache("showFloat@ML");
-			boolean six = false;
-			// Both reads use the key postInit writes, so six is always false and only a "true"
+			String cachedShowFloat=getCache("showFloat@ML");
+			boolean showFloatFromCache = false;
+			// Both reads use the key postInit writes, so showFloatFromCache is always false and only a "true"
 			// value removes the float view.
-			if(showFloat.equals("") && six2.equalsIgnoreCase("true")){
-				six = true;
+			if(showFloat.equals("") && cachedShowFloat.equalsIgnoreCase("true")){
+				showFloatFromCache = true;
 			}
 			else{
-				six = false;
+				showFloatFromCache = false;
 			}
-			if(!isEmulator && (showFloat.equalsIgnoreCase("true")||six) && getContext() != null){
+			if(!isEmulator && (showFloat.equalsIgnoreCase("true")||showFloatFromCache) && getContext() != null){
 				FloatingView.get(getContext()).remove();
 			}
 		}catch (Exception e){
@@ -1226,8 +1210,7 @@ public class MLSDK {
 
 	public void onSaveInstanceState(Bundle savedInstanceState) {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onSaveInstanceState(savedInstanceState);
 			}
 		}
@@ -1235,8 +1218,7 @@ public class MLSDK {
 
 	public void onConfigurationChanged(Configuration newConfig) {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onConfigurationChanged(newConfig);
 			}
 		}
@@ -1244,8 +1226,7 @@ public class MLSDK {
 
 	public void onNewIntent(Intent intent) {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onNewIntent(intent);
 			}
 		}
@@ -1253,8 +1234,7 @@ public class MLSDK {
 
 	public void onBackPressed() {
 		if (activityCallbacks != null) {
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onBackPressed();
 			}
 		}
@@ -1286,8 +1266,8 @@ public class MLSDK {
 		}
 		MLApplicationListener applicationListener = null;
 		try {
-		    Class applicationProxy = Class.forName(fullClassName);
-		    applicationListener = (MLApplicationListener) applicationProxy.newInstance();
+		    Class proxyClass = Class.forName(fullClassName);
+		    applicationListener = (MLApplicationListener) proxyClass.newInstance();
 		} catch (ClassNotFoundException e) {
 		    e.printStackTrace();
 		} catch (InstantiationException e) {
@@ -1299,8 +1279,7 @@ public class MLSDK {
     }
 
     public void onAppCreate(Application application) {
-		for (Object item : this.appListeners) {
-			MLApplicationListener applicationListener = (MLApplicationListener) item;
+		for (MLApplicationListener applicationListener : this.appListeners) {
 			applicationListener.onProxyCreate();
 		}
     }
@@ -1321,11 +1300,11 @@ public class MLSDK {
 		// Assumes the plugin factory returns a non-null Bundle; a null metaData throws here.
 		if (bundle.containsKey("ML_APPLICATION_PROXY_NAME")) {
 		    String appListenerNames = bundle.getString("ML_APPLICATION_PROXY_NAME");
-		    String name[] = appListenerNames.split(",");
+		    String[] proxyNames = appListenerNames.split(",");
 	
 		    // Listeners from the comma-separated proxy list are added first and the game
 		    // application listener last, and they are notified in that order.
-		    for (String item : name) {
+		    for (String item : proxyNames) {
 				if (!TextUtils.isEmpty(item)) {
 				    LogUtil.d("add a new application listener:" + item);
 				    MLApplicationListener applicationListener = createApplicationListener(item);
@@ -1343,23 +1322,20 @@ public class MLSDK {
 				this.appListeners.add(applicationListener);
 		    }
 		}
-		for (Object item : this.appListeners) {
-			MLApplicationListener applicationListener = (MLApplicationListener) item;
+		for (MLApplicationListener applicationListener : this.appListeners) {
 			applicationListener.onProxyAttachBaseContext(base);
 		}
     }
 
     public void onAppConfigurationChanged(Application application,Configuration newConfig) {
-		for (Object item : this.appListeners) {
-			MLApplicationListener applicationListener = (MLApplicationListener) item;
+		for (MLApplicationListener applicationListener : this.appListeners) {
 			applicationListener.onProxyConfigurationChanged(newConfig);
 		}
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		if(activityCallbacks!=null){
-			for (Object item : this.activityCallbacks) {
-				MLActivityCallback callback = (MLActivityCallback) item;
+			for (MLActivityCallback callback : this.activityCallbacks) {
 				callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
 			}
 		}
@@ -1395,25 +1371,22 @@ public class MLSDK {
 	}
 	
 	public String saveKFData(){
-		Map data = new HashMap();
-		String gameName = MLSDKTools.getAppName(getContext());
-		data.put("gameName", gameName);
+		Map<String, String> data = new HashMap<String, String>();
+		data.put("gameName", MLSDKTools.getAppName(getContext()));
 		data.put("packageName", "androidkf");
 		data.put("gameType", "休闲");
-		String thirdChannel = new StringBuilder(String.valueOf(getInstance().getCurrChannel()))
-		        .toString();
-		if (thirdChannel != null && thirdChannel.length() > 5) {
-			data.put("gameId",thirdChannel.substring(0, 5));
-			data.put("channelId", new StringBuilder(String.valueOf(getInstance().getCurrChannel()))
-	        .toString());
+		String currChannel = String.valueOf(getInstance().getCurrChannel());
+		if (currChannel != null && currChannel.length() > 5) {
+			data.put("gameId",currChannel.substring(0, 5));
+			data.put("channelId", String.valueOf(getInstance().getCurrChannel()));
     	}
 		if(extraData!=null&&extraData.getMapUserExtraData()!=null){
 			if(extraData.getMapUserExtraData().get("serverId")!=null){
-				String serverId = (String) extraData.getMapUserExtraData().get("serverId");
-				String serverName = (String) extraData.getMapUserExtraData().get("serverName");
-				String roleId = (String) extraData.getMapUserExtraData().get("roleId");
-				String roleName = (String) extraData.getMapUserExtraData().get("roleName");
-				String roleLevel = (String) extraData.getMapUserExtraData().get("roleLevel");
+				String serverId = extraData.getMapUserExtraData().get("serverId");
+				String serverName = extraData.getMapUserExtraData().get("serverName");
+				String roleId = extraData.getMapUserExtraData().get("roleId");
+				String roleName = extraData.getMapUserExtraData().get("roleName");
+				String roleLevel = extraData.getMapUserExtraData().get("roleLevel");
 
 				data.put("serverId", serverId);
 				data.put("serverName", serverName);
@@ -1423,7 +1396,7 @@ public class MLSDK {
 				// Role info is written for the current channel, then for its child, then for the
 				// child's child: at most two levels of the chain built in postInit.
 				String childChannel = MLSDK.getInstance().getCache("childId@"+MLSDK.getInstance().getCurrChannel());
-				this.saveRoleInfo(new StringBuilder(String.valueOf(getCurrChannel())).toString(), serverId, serverName, roleId, roleName, roleLevel);
+				this.saveRoleInfo(String.valueOf(getCurrChannel()), serverId, serverName, roleId, roleName, roleLevel);
 				if(childChannel!=null && childChannel.length()>0){
 					this.saveRoleInfo(childChannel, serverId, serverName, roleId, roleName, roleLevel);
 					childChannel = MLSDK.getInstance().getCache("childId@"+childChannel);
@@ -1466,8 +1439,7 @@ public class MLSDK {
 			  data.put("accessToken", extAccessToken);
 			}
 		}else{
-		 String accesstoken = getAccessToken();
-		 data.put("accessToken", accesstoken);	
+		 data.put("accessToken", getAccessToken());	
 		}
 		StringBuffer sb = new StringBuffer();
 		Iterator it = data.keySet().iterator();
@@ -1555,10 +1527,10 @@ public class MLSDK {
 		}
 	}
 	
-	public void submitExtraData(MLUserExtraData o) {
-		Map mapEx = o.getMapUserExtraData();
-		String eventName = (String)mapEx.get("eventName");
-		Log.d("MLSDK","MLUserExtraData:"+o);
+	public void submitExtraData(MLUserExtraData userExtraData) {
+		Map<String, String> mapEx = userExtraData.getMapUserExtraData();
+		String eventName = mapEx.get("eventName");
+		Log.d("MLSDK","MLUserExtraData:"+userExtraData);
 		
 		// Events without a name are ignored. "kf" and "forum" open the customer service screen and
 		// never reach the report task.
@@ -1584,22 +1556,22 @@ public class MLSDK {
 		}
 		eventName.equals("hwkf");
 		try {
-			new ExtraDataTask(this).executeOnExecutor(executor,o);
+			new ExtraDataTask(this).executeOnExecutor(executor,userExtraData);
 		} catch (Exception ex) {
 			LogUtil.d("submitExtraData fail:" + ex.getMessage());
 		}
 		
 		if(eventName.equals("upgrade")){
-			extraData = o;
+			extraData = userExtraData;
 			saveKFData();
 			return;
 		}
 		if (eventName.equals("enterGame") || eventName.equals("createRole")) {
-			extraData = o;
+			extraData = userExtraData;
 			saveKFData();
-			if (mapEx.get("roleId") != null && ((String)mapEx.get("roleId")).length() > 0) {
-				visitPrefs.edit().putString("serverId", (String)mapEx.get("serverId")).commit();
-				visitPrefs.edit().putString("roleId", (String)mapEx.get("roleId")).commit();
+			if (mapEx.get("roleId") != null && mapEx.get("roleId").length() > 0) {
+				visitPrefs.edit().putString("serverId", mapEx.get("serverId")).commit();
+				visitPrefs.edit().putString("roleId", mapEx.get("roleId")).commit();
 				// The role report runs only while no ping timer is pending, so it is not repeated
 				// after pinging has started.
 				if(pingTimer != null){
