@@ -16,8 +16,7 @@ final class AdvertisingIdFetcher implements Runnable {
     @Override
     public final void run() {
         try {
-            AdvertisingIdClient.AdInfo advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.sdk.activity);
-            this.sdk.adId = advertisingIdInfo.getId();
+            this.sdk.adId = AdvertisingIdClient.getAdvertisingIdInfo(this.sdk.activity).getId();
         } catch (Exception e) {
             this.sdk.adId = "";
         }

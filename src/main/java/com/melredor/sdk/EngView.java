@@ -33,9 +33,9 @@ public class EngView implements View.OnClickListener {
             Activity activity = MLSDK.getInstance().getContext();
             rootView = View.inflate(activity, ResourceHelper.getIdentifier(activity, "R.layout.ml_eng_view"), null);
             titleLayout = rootView.findViewById(ResourceHelper.getIdentifier(activity, "R.id.ml_eng_title_layout"));
-            titleView = (TextView) rootView.findViewById(ResourceHelper.getIdentifier(activity, "R.id.ml_eng_title"));
+            titleView = rootView.findViewById(ResourceHelper.getIdentifier(activity, "R.id.ml_eng_title"));
             rootView.findViewById(ResourceHelper.getIdentifier(activity, "R.id.ml_eng_close")).setOnClickListener(this);
-            uiWebView = (WebView) rootView.findViewById(ResourceHelper.getIdentifier(activity, "R.id.ml_eng_webview"));
+            uiWebView = rootView.findViewById(ResourceHelper.getIdentifier(activity, "R.id.ml_eng_webview"));
             WebSettings webSettings = uiWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setDomStorageEnabled(true);

@@ -127,10 +127,10 @@ public class LeiDianSDK {
                 }
 
                 @Override
-                public void onFail(String arg0) {
+                public void onFail(String msg) {
                     // 初始化错误
-                    MLSDK.getInstance().onResult(2, "init fail:"+arg0);
-                    Log.e(TAG,"初始化失败："+arg0);
+                    MLSDK.getInstance().onResult(2, "init fail:"+msg);
+                    Log.e(TAG,"初始化失败："+msg);
 
                 }
             });
@@ -184,9 +184,9 @@ public class LeiDianSDK {
             }
 
             @Override
-            public void loginFail(String arg0) {
-                Log.e(TAG,"登录失败："+arg0);
-                MLSDK.getInstance().onResult(5, "login fail:" + arg0);
+            public void loginFail(String msg) {
+                Log.e(TAG,"登录失败："+msg);
+                MLSDK.getInstance().onResult(5, "login fail:" + msg);
             }
 
             @Override
@@ -279,9 +279,8 @@ public class LeiDianSDK {
                     LdSdkManger.getInstance().enterGame(MLSDK.getInstance().getContext(), gameInfo, new EntryCallback() {
 
                         @Override
-                        public void callback(int i, String s) {
-                            String msg = "登录角色, code(" + i + ") desc:" + s;
-                            Log.i(TAG, msg);
+                        public void callback(int code, String desc) {
+                            Log.i(TAG, "登录角色, code(" + code + ") desc:" + desc);
 
                         }
                     });
@@ -336,9 +335,9 @@ public class LeiDianSDK {
             }
 
             @Override
-            public void payFail(String s) {
-                Log.e(TAG,"支付失败 code :"+s);
-                MLSDK.getInstance().onResult(11, s);
+            public void payFail(String code) {
+                Log.e(TAG,"支付失败 code :"+code);
+                MLSDK.getInstance().onResult(11, code);
             }
 
             @Override
@@ -354,9 +353,9 @@ public class LeiDianSDK {
     public void SDKExit(){
         LdSdkManger.getInstance().showExitView(MLSDK.getInstance().getContext(), new ExitCallBack() {
             @Override
-            public void onFinish(int i, String s) {
+            public void onFinish(int code, String msg) {
                 // Only result code 0 exits; any other code leaves the game running.
-                if (i == 0) {
+                if (code == 0) {
                     MLSDK.getInstance().getContext().finish();
                     System.exit(0);
                 }

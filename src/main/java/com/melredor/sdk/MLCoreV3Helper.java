@@ -58,9 +58,9 @@ public class MLCoreV3Helper {
         String secret = args.optString(1);
         String sign = "";
         Map<String, String> paramsMap = new HashMap<String, String>();
-        Map<String, String> xminMap = new HashMap<String, String>();
-        getMapParams(params, paramsMap, xminMap);
-        sign = sign(paramsMap, xminMap, secret);
+        Map<String, String> xAppMap = new HashMap<String, String>();
+        getMapParams(params, paramsMap, xAppMap);
+        sign = sign(paramsMap, xAppMap, secret);
 
         Log.d(tag, "sign:" + sign);
 
@@ -71,14 +71,14 @@ public class MLCoreV3Helper {
      * Empty values are dropped and the keys are sorted by TreeMap. x-app- keys are lowercased and
      * their values trimmed. For example {b:2,a:1} with secret S becomes "a=1&b=2&S".
      */
-    public String sign(Map<String, String> params, Map<String, String> xminParams, String secret) {
+    public String sign(Map<String, String> params, Map<String, String> xAppParams, String secret) {
         TreeMap<String, String> pm = new TreeMap<String, String>();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() != null && entry.getValue().length() > 0) {
                 pm.put(entry.getKey(), entry.getValue());
             }
         }
-        for (Map.Entry<String, String> entry : xminParams.entrySet()) {
+        for (Map.Entry<String, String> entry : xAppParams.entrySet()) {
             if (entry.getValue() != null && entry.getValue().length() > 0) {
                 // Because a lowercased x-app- key is put second, it overwrites a plain key with
                 // the same spelling.
@@ -86,26 +86,24 @@ public class MLCoreV3Helper {
             }
         }
 
-        StringBuilder sbBuilder = new StringBuilder();
+        StringBuilder signSource = new StringBuilder();
         for (Map.Entry<String, String> entry : pm.entrySet()) {
             if (entry.getValue() != null && entry.getValue().length() > 0) {
-                sbBuilder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                signSource.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
             }
         }
-        Log.i(tag, sbBuilder.toString());
-        sbBuilder.append(secret);
-        String m = MLFunc.getSolnomexSign(sbBuilder.toString());
-
-        return m;
+        Log.i(tag, signSource.toString());
+        signSource.append(secret);
+        return MLFunc.getSolnomexSign(signSource.toString());
     }
 
-    public void getMapParams(JSONObject paramsJson, Map<String, String> paramsMap, Map<String, String> xminMap) {
+    public void getMapParams(JSONObject paramsJson, Map<String, String> paramsMap, Map<String, String> xAppMap) {
 
         try {
-            Iterator<String> sIterator = paramsJson.keys();
-            while (sIterator.hasNext()) {
+            Iterator<String> keys = paramsJson.keys();
+            while (keys.hasNext()) {
 
-                String key = sIterator.next();
+                String key = keys.next();
                 String val = paramsJson.optString(key);
                 // The string "undefined" arrives from JavaScript for unset values and is skipped
                 // like null.
@@ -116,7 +114,7 @@ public class MLCoreV3Helper {
                 // Keys are split by the x-app- prefix, which is case sensitive, so those entries
                 // get normalized in sign().
                 if (key.startsWith("x-app-")) {
-                    xminMap.put(key, val);
+                    xAppMap.put(key, val);
                 } else {
                     paramsMap.put(key, val);
                 }
@@ -146,13 +144,13 @@ public class MLCoreV3Helper {
         String mac = MLSDKTools.getMac();
         String pack = MLSDK.getInstance().getBid();
         String android_id = MLSDKTools.getAndroidID(activity);
-        String android_AdId = MLSDK.getInstance().getAdVertisingID(activity);
+        String adId = MLSDK.getInstance().getAdVertisingID(activity);
         int version = MLSDKTools.getVersionCode(activity);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("IEMI", imei);
             jsonObject.put("MAC", mac);
-            jsonObject.put("AdId", android_AdId);
+            jsonObject.put("AdId", adId);
             jsonObject.put("androidId", android_id);
             jsonObject.put("packId", pack);
             jsonObject.put("version", version + "");
@@ -211,19 +209,19 @@ public class MLCoreV3Helper {
     public void showpage(JSONArray args) {
         String url_settings = args.optString(0);
         if (StringUtils.isJsonObject(url_settings)) {
-            JSONObject oJsonObject = null;
+            JSONObject settings = null;
             try {
-                oJsonObject = new JSONObject(url_settings);
-                String url = oJsonObject.optString("url");
-                String pageId = oJsonObject.optString("pageId");
+                settings = new JSONObject(url_settings);
+                String url = settings.optString("url");
+                String pageId = settings.optString("pageId");
 
-                int width = oJsonObject.optInt("width");
-                int height = oJsonObject.optInt("height");
-                int x = oJsonObject.optInt("x");
-                int y = oJsonObject.optInt("y");
-                WebView oEngWebView = EngView.getInstance().getuiWebView();
+                int width = settings.optInt("width");
+                int height = settings.optInt("height");
+                int x = settings.optInt("x");
+                int y = settings.optInt("y");
+                WebView webView = EngView.getInstance().getuiWebView();
                 // 设置webview大小
-                ViewGroup.LayoutParams lp = oEngWebView.getLayoutParams();
+                ViewGroup.LayoutParams lp = webView.getLayoutParams();
                 // The size and position are only applied when width or height is non-zero. The
                 // title bar moves only when x or y is non-zero.
                 if (width != 0 || height != 0) {
@@ -235,13 +233,13 @@ public class MLCoreV3Helper {
                         EngView.getInstance().getTitleLayout().setY(y);
                         EngView.getInstance().getTitleLayout().setLayoutParams(EngView.getInstance().getTitleLayout().getLayoutParams());
                     }
-                    oEngWebView.setX(x);
-                    oEngWebView.setY(y);
+                    webView.setX(x);
+                    webView.setY(y);
                 }
-                oEngWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-                oEngWebView.setVerticalFadingEdgeEnabled(false);
-                oEngWebView.setHorizontalFadingEdgeEnabled(false);
-                oEngWebView.setLayoutParams(lp);
+                webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+                webView.setVerticalFadingEdgeEnabled(false);
+                webView.setHorizontalFadingEdgeEnabled(false);
+                webView.setLayoutParams(lp);
 
                 EngView.getInstance().uiWebViewLoadUrl(url,"");
             } catch (JSONException e) {
@@ -268,15 +266,14 @@ public class MLCoreV3Helper {
             if (args.length() == 3) {
                 final String title = args.optString(0, "");
                 final String message = args.optString(1, "");
-                final String callfun = args.optString(2, "确定");
-                AlertDialog btnDailog = new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(callfun, new SingleAlertPositiveListener(this)).show();
+                final String positiveText = args.optString(2, "确定");
+                new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(positiveText, new SingleAlertPositiveListener(this)).show();
             } else if (args.length() == 4) {
                 final String title = args.optString(0, "");
                 final String message = args.optString(1, "");
-                final String callfun = args.optString(2, "YES");
-                final String callfunbno = args.optString(3, "NO");
-                AlertDialog twoBtnDailog = new AlertDialog.Builder(activity).setTitle(title).setCancelable(false).setMessage(message).setPositiveButton(callfun, new DoubleAlertPositiveListener(this)).setNegativeButton(callfunbno, new DoubleAlertNegativeListener(this)).create();
-                twoBtnDailog.show();
+                final String positiveText = args.optString(2, "YES");
+                final String negativeText = args.optString(3, "NO");
+                new AlertDialog.Builder(activity).setTitle(title).setCancelable(false).setMessage(message).setPositiveButton(positiveText, new DoubleAlertPositiveListener(this)).setNegativeButton(negativeText, new DoubleAlertNegativeListener(this)).create().show();
             }
         } catch (Exception e) {
         }

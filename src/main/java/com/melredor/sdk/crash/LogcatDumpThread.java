@@ -26,11 +26,10 @@ final class LogcatDumpThread extends Thread {
 		this.logcatManager = logcatManager;
 		processId = pid;
 			try {
-				Date dtNow = new Date();
-				String dtNowStr = LogcatManager.dateFormat.format( dtNow );
+				String dtNowStr = LogcatManager.dateFormat.format( new Date() );
 				// One file per day; a restart on the same day appends to that day's file.
-				File file_dlg = new File( logDir, "Logcat-dump" + dtNowStr + ".log" );
-				outputStream = new FileOutputStream( file_dlg, true );
+				File logFile = new File( logDir, "Logcat-dump" + dtNowStr + ".log" );
+				outputStream = new FileOutputStream( logFile, true );
 			} catch(FileNotFoundException e) {
 				Log.d( "LogcatManager", "e:" + e.getMessage() ); e.printStackTrace(); }
 

@@ -51,10 +51,8 @@ public class LogcatManager {
 			if(file.exists())
 			{
 				//当天的日志不在删除之中
-				Date dtNow = new Date();
-				String dtNowStr = dateFormat.format( dtNow );
-				String absolutePath = file.getAbsolutePath();
-				if(!absolutePath.contains( dtNowStr ))
+				String dtNowStr = dateFormat.format( new Date() );
+				if(!file.getAbsolutePath().contains( dtNowStr ))
 				{
 					file.delete();
 

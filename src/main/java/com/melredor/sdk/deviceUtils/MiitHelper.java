@@ -15,26 +15,23 @@ import org.json.JSONObject;
  * string.
  */
 public class MiitHelper implements IIdentifierListener {
-	private AppIdsUpdater _listener;
+	private AppIdsUpdater listener;
 	private boolean isSupportOAID;//是否支持 OAID
 
 	public MiitHelper(AppIdsUpdater callback) {
-		_listener = callback;
+		listener = callback;
 		isSupportOAID = true;
 	}
 
 	/**
 	 * 直接调用SDK
 	 */
-	private int CallFromReflect(Context cxt) {
+	private int callMdidSdk(Context context) {
 		try {
 
 			// The result code comes back synchronously; the identifiers arrive later through
 			// OnSupport.
-			int errCode = MdidSdkHelper.InitSdk(cxt, true, this);
-
-
-			return errCode;
+			return MdidSdkHelper.InitSdk(context, true, this);
 
 		} catch (Exception e) {
 
@@ -48,18 +45,18 @@ public class MiitHelper implements IIdentifierListener {
 
 	//加载回调函数
 	@Override
-	public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+	public void OnSupport(boolean isSupport, IdSupplier supplier) {
 		// With no supplier the listener is never called, so callers get no result for this
 		// attempt.
-		if (_supplier == null) {
+		if (supplier == null) {
 			return;
 		}
 
 
 
-		String OAID = _supplier.getOAID();
-		String VAID = _supplier.getVAID();
-		String AAID = _supplier.getAAID();
+		String OAID = supplier.getOAID();
+		String VAID = supplier.getVAID();
+		String AAID = supplier.getAAID();
 
 		JSONObject result = new JSONObject();
 
@@ -75,19 +72,18 @@ public class MiitHelper implements IIdentifierListener {
 			e.printStackTrace();
 		}
 
-		if (_listener != null) {
+		if (listener != null) {
 			Log.d("MiitHelper", "data: " + result.toString());
-			_listener.OnIdsAvalid(result.toString());
+			listener.onIdsValid(result.toString());
 		}
 	}
 
 
-	public void getDeviceIds(Context cxt) {
+	public void getDeviceIds(Context context) {
 		long timeBegin = System.currentTimeMillis();
 		//调用SDK获取oaid
-		int errCode = CallFromReflect(cxt);
-		long timeEnd = System.currentTimeMillis();
-		long resultTime = timeEnd - timeBegin;
+		int errCode = callMdidSdk(context);
+		long resultTime = System.currentTimeMillis() - timeBegin;
 
 		// 1008611、1008612、1008615 视为不支持 OAID
 		switch (errCode) {
@@ -122,6 +118,6 @@ public class MiitHelper implements IIdentifierListener {
 
 	//异步获取oaid的回调函数
 	public interface AppIdsUpdater {
-		void OnIdsAvalid(String data);
+		void onIdsValid(String data);
 	}
 }

@@ -26,15 +26,14 @@ public class OAIDUtils
 	  miitHelper = new MiitHelper(new MiitHelper.AppIdsUpdater()
 			{
 			    @Override
-			    public void OnIdsAvalid(String ids)
+			    public void onIdsValid(String ids)
 			    {
 			    	// An empty payload leaves the previous value; JSON that fails to parse sets it
 			    	// to empty.
 			    	if(!TextUtils.isEmpty(ids)) {
 						try {
 					        JSONObject jsonObject = new JSONObject(ids);
-					        String oaid1 = jsonObject.optString("OAID");
-					        msaid = oaid1;
+					        msaid = jsonObject.optString("OAID");
 				        } catch (JSONException e) {
 							msaid = "";
 						}
@@ -54,7 +53,7 @@ public class OAIDUtils
 	   try{
 		  // The library entry is initialized once, and only above API 23. Failures are ignored,
 		  // and the ID request still goes ahead.
-		  if(Build.VERSION.SDK_INT > 23 && !isInit) {
+		  if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M && !isInit) {
               JLibrary.InitEntry(context);
               isInit = true;
           }
@@ -69,15 +68,14 @@ public class OAIDUtils
 	   miitHelper.getDeviceIds(context);
 	   // This flag reflects only the synchronous return code; the OAID itself may still be
 	   // pending.
-	   boolean issupportoaid = miitHelper.getIsSupportOAID();
-	   if(!issupportoaid)
+	   if(!miitHelper.getIsSupportOAID())
 	   {
 			Log.d("MLSDK","不支持获取OAID");
 	   }
 	   
   }
-  public static void setMsaId(final String msaidsource)
+  public static void setMsaId(final String msaId)
   {
-	  msaid = msaidsource;
+	  msaid = msaId;
   }
 }

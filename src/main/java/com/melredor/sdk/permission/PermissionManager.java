@@ -1,6 +1,8 @@
 package com.melredor.sdk.permission;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -22,8 +24,7 @@ public class PermissionManager {
     }
 
     public static void askForPermission(Activity activity, String permission, PermissionCallback callback) {
-        String[] permissions = new String[]{permission};
-        askForPermission(activity, permissions, callback);
+        askForPermission(activity, new String[]{permission}, callback);
     }
 
     /**
@@ -51,7 +52,7 @@ public class PermissionManager {
 
         // Below API 23 permissions are granted at install time, so the check passes without
         // asking.
-        return Build.VERSION.SDK_INT < 23 || checkPermission(activity, "android.permission.READ_PHONE_STATE");
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkPermission(activity, Manifest.permission.READ_PHONE_STATE);
     }
 
     public static boolean checkPermission(Activity activity, String permission) {
@@ -59,22 +60,20 @@ public class PermissionManager {
             // Throws instead of returning false, so callers must pass a live activity.
             throw new RuntimeException("permission context is null");
         } else {
-            // Zero is PackageManager.PERMISSION_GRANTED.
-            return activity.checkSelfPermission(permission) == 0;
+            return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
     }
     public static void customPerDialog(final Activity activity, String s) {
 
         CustomDialog.Builder builder=new CustomDialog.Builder(activity,"R.layout.ml_permission_dialog","");
         builder.setPositiveButton(new DialogConfirmListener(activity), new DialogCancelListener(activity));
-        CustomDialog dialog = builder.createCommon();
-        dialog.show();
+        builder.createCommon().show();
     }
 
     public static boolean hasPermission(Activity activity, String[] permissions) {
         for (String permission : permissions) {
             // Any single permission not granted makes the whole set fail, so all must be granted.
-            if (activity.checkSelfPermission(permission) != 0) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -118,7 +117,7 @@ public class PermissionManager {
             return false;
         }
         for (int result : grantResults) {
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

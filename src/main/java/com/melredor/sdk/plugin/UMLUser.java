@@ -79,8 +79,7 @@ public class UMLUser {
         if(publickey == null) {
             // public key not ready yet, retry login later
             Handler handler=new Handler();
-            Runnable runnable = new RetryLoginTask(this);
-            handler.postDelayed(runnable, 1000);
+            handler.postDelayed(new RetryLoginTask(this), 1000);
         } else {
             user.login();
 
