@@ -19,6 +19,6 @@ final class CustomPerDialogPositive implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         PermissionManager.askForPermission(sdk.activity, Manifest.permission.READ_PHONE_STATE,
-                new PermissionCallback(sdk));
+                new InitPermissionCallback(sdk));
     }
 }

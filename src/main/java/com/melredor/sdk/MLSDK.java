@@ -895,7 +895,7 @@ public class MLSDK {
 					new String[] {
 						Manifest.permission.READ_PHONE_STATE
 					},
-					new PermissionCallback(this));
+					new InitPermissionCallback(this));
         	return;
 		}
 		if(getRecordLog()){

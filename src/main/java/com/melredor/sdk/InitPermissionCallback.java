@@ -2,14 +2,16 @@ package com.melredor.sdk;
 
 import android.view.ViewGroup;
 
+import com.melredor.sdk.permission.PermissionCallback;
+
 /**
  * Answer to init's phone-state permission request: the tip view goes away; a grant resumes init,
  * a refusal shows the permission dialog (ask again / go on without it).
  */
-final class PermissionCallback implements com.melredor.sdk.permission.PermissionCallback {
+final class InitPermissionCallback implements PermissionCallback {
     final MLSDK sdk;
 
-    PermissionCallback(MLSDK sdk) {
+    InitPermissionCallback(MLSDK sdk) {
         this.sdk = sdk;
     }
 
