@@ -27,7 +27,7 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 	private MLPayParams payParams;
 	Activity activity;
 	Dialog loadingDialog;
-	String resultCode;
+	String errorMessage;
 
 	public MLOrderTask(Activity activity, String url, Map mapChannelExt) {
 		this.activity = activity;
@@ -94,22 +94,22 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 	}
 
 	@Override
-	protected void onPostExecute(String resilt) {
+	protected void onPostExecute(String result) {
 
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
 
-		if (resilt.equals("")) {
+		if (result.equals("")) {
 			Log.e("MelreDorSDK", "获取订单号失败，orderId为空");
-			resultCode = activity.getString(ResourceHelper.getIdentifier(activity, "R.string.ml_btn_t_cancel"));
+			errorMessage = activity.getString(ResourceHelper.getIdentifier(activity, "R.string.ml_btn_t_cancel"));
 			MLSDK.getInstance().runOnMainThread(new ShowResultErrorRunnable(MLOrderTask.this));
 			return;
 		}
 		try {
-			JSONObject jst = new JSONObject(resilt);
-			int code = jst.getInt("result");
-			int realNameFlag = jst.optInt("realNameFlag");
+			JSONObject json = new JSONObject(result);
+			int code = json.getInt("result");
+			int realNameFlag = json.optInt("realNameFlag");
 			if (code == 200) {
 				if (realNameFlag == 1) {
 					CustomDialog.Builder realNameBuilder = new CustomDialog.Builder(
@@ -118,12 +118,10 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 					realNameBuilder.setPositiveButton(
 							new RealNameConfirmListener(MLOrderTask.this),
 							new RealNameCancelListener(MLOrderTask.this));
-					CustomDialog realNameDialog = realNameBuilder
-							.createCommon();
-					realNameDialog.show();
+					realNameBuilder.createCommon().show();
 					return;
 				}
-				JSONObject data = jst.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				Log.d("MelreDorSDK", "获取订单成功，订单号为:" + data.getString("orderId"));
 				payParams.setOrderID(data.getString("orderId"));
 				payParams.setExtension(data.getString("extData"));
@@ -132,7 +130,7 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 					MLDataReport.getInstance().pay(payParams);
 				}
 			} else if (code == 301) {
-				JSONObject datapay = jst.getJSONObject("data");
+				JSONObject datapay = json.getJSONObject("data");
 				payParams.setOrderID(datapay.getString("orderId"));
 
 				if (!MLSdkUtils.isFastClick())// 控制快速点击
@@ -148,14 +146,14 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 							MLDataReport.getInstance().pay(payParams);
 						}
 						Intent newIntent = new Intent();
-						String purl = datapay.getString("payUrl");
+						String payUrl = datapay.getString("payUrl");
 
-						if (!purl.startsWith("http")) {
-							purl = MLSDK.getInstance().getMainURL() + purl;
+						if (!payUrl.startsWith("http")) {
+							payUrl = MLSDK.getInstance().getMainURL() + payUrl;
 						}
-						Log.d("sdf", "purl:" + purl);
+						Log.d("sdf", "payUrl:" + payUrl);
 
-						newIntent.putExtra("url", purl);
+						newIntent.putExtra("url", payUrl);
 						newIntent.setClass(activity, NetActivity.class);
 						activity.startActivityForResult(newIntent, 0);
 						activity.overridePendingTransition(
@@ -166,7 +164,7 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 
 			} else {
 
-				resultCode = jst.optString("msg");
+				errorMessage = json.optString("msg");
 				MLSDK.getInstance().runOnMainThread(
 						new ShowResultErrorRunnable(MLOrderTask.this));
 
@@ -175,9 +173,9 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 
 		} catch (Exception e) {
 			Log.e("MLSDK", "获取订单号失败，解析服务端返回失败.reponse:"
-					+ String.valueOf(resilt));
+					+ String.valueOf(result));
 			e.printStackTrace();
-			resultCode = activity.getString(ResourceHelper.getIdentifier(activity, "R.string.ml_btn_t_cancel"));
+			errorMessage = activity.getString(ResourceHelper.getIdentifier(activity, "R.string.ml_btn_t_cancel"));
 			MLSDK.getInstance().runOnMainThread(new ShowResultErrorRunnable(MLOrderTask.this));
 		}
 	}

@@ -22,7 +22,7 @@ public class NetMessageActivity extends MLBaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceHelper.getIdentifier(this, "R.layout.ml_web_page"));
-		webView = (WebView) findViewById(ResourceHelper.getIdentifier(this, "R.id.ml_web_webview"));
+		webView = findViewById(ResourceHelper.getIdentifier(this, "R.id.ml_web_webview"));
 		WebSettings ws = webView.getSettings();
 		ws.setJavaScriptEnabled(true);
 		ws.setDomStorageEnabled(true);

@@ -80,27 +80,27 @@ public class RealNameActivity extends MLBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceHelper.getIdentifier(MLSDK.getInstance().getContext(), "R.layout.ml_real_name"));
-		cancelButton = ((Button) findViewById(ResourceHelper.getIdentifier(
-				MLSDK.getInstance().getContext(), "R.id.ml_btn_cancel")));
-		sureButton = ((Button) findViewById(ResourceHelper.getIdentifier(
-				MLSDK.getInstance().getContext(), "R.id.btn_sure")));
-		nameEdit = ((EditText) findViewById(ResourceHelper.getIdentifier(
-				MLSDK.getInstance().getContext(), "R.id.edt_IDname")));
-		idCardEdit = ((EditText) findViewById(ResourceHelper.getIdentifier(
-				MLSDK.getInstance().getContext(), "R.id.edt_IDcard")));
+		cancelButton = findViewById(ResourceHelper.getIdentifier(
+				MLSDK.getInstance().getContext(), "R.id.ml_btn_cancel"));
+		sureButton = findViewById(ResourceHelper.getIdentifier(
+				MLSDK.getInstance().getContext(), "R.id.btn_sure"));
+		nameEdit = findViewById(ResourceHelper.getIdentifier(
+				MLSDK.getInstance().getContext(), "R.id.edt_IDname"));
+		idCardEdit = findViewById(ResourceHelper.getIdentifier(
+				MLSDK.getInstance().getContext(), "R.id.edt_IDcard"));
 		try{
-			customServiceText = ((TextView) findViewById(ResourceHelper.getIdentifier(
-					MLSDK.getInstance().getContext(), "R.id.edt_customservice")));
-			String string = customServiceText.getText().toString();
+			customServiceText = findViewById(ResourceHelper.getIdentifier(
+					MLSDK.getInstance().getContext(), "R.id.edt_customservice"));
+			String text = customServiceText.getText().toString();
 			SpannableStringBuilder txtStr = new SpannableStringBuilder();
-			txtStr.append(string);
-			CustomerServiceSpan clicklistener = new CustomerServiceSpan(this);
-			int indexOf = string.indexOf("联系客服");
-			int string2 = indexOf+4;
-			txtStr.setSpan(clicklistener, indexOf, string2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			txtStr.setSpan(new StyleSpan(Typeface.BOLD), indexOf, string2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 字体粗体
+			txtStr.append(text);
+			CustomerServiceSpan customerServiceSpan = new CustomerServiceSpan(this);
+			int linkStart = text.indexOf("联系客服");
+			int linkEnd = linkStart+4;
+			txtStr.setSpan(customerServiceSpan, linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			txtStr.setSpan(new StyleSpan(Typeface.BOLD), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 字体粗体
 			customServiceText.setText(txtStr);
-			txtStr.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4953ab")), indexOf, string2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			txtStr.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4953ab")), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			customServiceText.setMovementMethod(LinkMovementMethod.getInstance());
 			customServiceText.setText(txtStr);
 			customServiceText.setHighlightColor(Color.TRANSPARENT);

@@ -13,6 +13,6 @@ final class ShowResultErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(task.activity, task.resultCode, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.activity, task.errorMessage, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -40,7 +40,7 @@ public class WebCustomDiaLog extends Dialog {
 			final WebCustomDiaLog dialog = new WebCustomDiaLog(context);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(ResourceHelper.getIdentifier(context, "R.layout.ml_web_page"));
-			WebView webView = (WebView) dialog.findViewById(ResourceHelper.getIdentifier(context, "R.id.ml_web_webview"));
+			WebView webView = dialog.findViewById(ResourceHelper.getIdentifier(context, "R.id.ml_web_webview"));
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.setWebViewClient(new WebViewClient());
 			webView.addJavascriptInterface(new Object() {

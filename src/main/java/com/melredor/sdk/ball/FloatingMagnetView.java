@@ -70,7 +70,7 @@ public class FloatingMagnetView extends FrameLayout {
     }
 
     // 启动从 start 到 0 的减速动画
-    static void access$3100(FloatingMagnetView view, int start) {
+    static void startEdgeAnimator(FloatingMagnetView view, int start) {
         if (view.interpolator == null) {
             view.interpolator = new DecelerateInterpolator();
         }
@@ -80,11 +80,11 @@ public class FloatingMagnetView extends FrameLayout {
         view.edgeAnimator.setDuration(500L).start();
     }
 
-    static void access$3200(FloatingMagnetView view) {
+    static void clearEdgeAnimator(FloatingMagnetView view) {
         view.edgeAnimator = null;
     }
 
-    static void access$3300(FloatingMagnetView view) {
+    static void resetClickState(FloatingMagnetView view) {
         view.clickState = 0;
     }
 
@@ -232,10 +232,8 @@ public class FloatingMagnetView extends FrameLayout {
      * 刷新屏幕尺寸
      */
     protected void updateSize() {
-        int maxWidth = SystemUtils.getMaxWidth(getContext());
-        int maxHeight = SystemUtils.getMaxHeight(getContext());
-        this.screenWidth = maxWidth;
-        this.maxHeight = maxHeight;
+        this.screenWidth = SystemUtils.getMaxWidth(getContext());
+        this.maxHeight = SystemUtils.getMaxHeight(getContext());
         mScreenWidth = UiUtil.getScreenSize(MLSDK.getInstance().getContext())[0];
         screenHeight = UiUtil.getScreenSize(MLSDK.getInstance().getContext())[1];
 

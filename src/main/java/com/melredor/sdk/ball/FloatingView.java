@@ -136,7 +136,7 @@ public class FloatingView implements IFloatingView {
         posX = layoutParams.x;
         posY = layoutParams.y;
 
-        if (SystemUtils.isFlag(MLSDK.getInstance().getContext())) {
+        if (SystemUtils.isFullScreen(MLSDK.getInstance().getContext())) {
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
             SystemUtils.enableDisplayCutoutMode(layoutParams);//设置全屏还能绘制到刘海里面
         }
@@ -162,7 +162,7 @@ public class FloatingView implements IFloatingView {
                             "R.layout.ml_float_icon_view"));
             magnetView = floatingIcon;
             // A new ball starts half transparent; ACTION_DOWN raises it to fully opaque.
-            floatingIcon.setImageAlaph(0.5f);
+            floatingIcon.setImageAlpha(0.5f);
             Log.d("test", "addViewToWindow..." + layoutParams.x);
             windowManager.addView(magnetView, layoutParams);
         }
@@ -177,9 +177,9 @@ public class FloatingView implements IFloatingView {
         return this;
     }
 
-    public void setAlpha(float alaph) {
+    public void setAlpha(float alpha) {
         if (floatingIcon != null) {
-            floatingIcon.setImageAlaph(alaph);
+            floatingIcon.setImageAlpha(alpha);
         }
     }
 

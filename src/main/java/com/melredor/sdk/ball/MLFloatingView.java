@@ -28,17 +28,17 @@ public class MLFloatingView extends FloatingMagnetView {
         inflate(context, layoutId, this);
         iconImage = findViewById(ResourceHelper.getIdentifier(context, "R.id.ml_float_img"));
         iconImage.setImageResource(ResourceHelper.getIdentifier(context,"R.drawable.default_float_logo"));
-        String str = "R.drawable.default_float_logo";
+        String logoName = "R.drawable.default_float_logo";
         String host;
         // Resolves at most two levels of childId mapping, channel to child to grandchild, then
         // reads that entry's mainHost.
-        String curHost = MLSDK.getInstance().getCache("childId@"+MLSDK.getInstance().getCurrChannel());
-        if (curHost != null && curHost.length() > 0) {
-            String tHost =  MLSDK.getInstance().getCache("childId@"+curHost);
-            if (tHost != null && tHost.length() > 0) {
-                host = MLSDK.getInstance().getCache("mainHost@"+tHost);
+        String childChannelId = MLSDK.getInstance().getCache("childId@"+MLSDK.getInstance().getCurrChannel());
+        if (childChannelId != null && childChannelId.length() > 0) {
+            String grandchildChannelId =  MLSDK.getInstance().getCache("childId@"+childChannelId);
+            if (grandchildChannelId != null && grandchildChannelId.length() > 0) {
+                host = MLSDK.getInstance().getCache("mainHost@"+grandchildChannelId);
             }else {
-                host = MLSDK.getInstance().getCache("mainHost@"+curHost);
+                host = MLSDK.getInstance().getCache("mainHost@"+childChannelId);
             }
         } else {
             host = MLSDK.getInstance().getCache("mainHost@"+MLSDK.getInstance().getCurrChannel());
@@ -48,24 +48,24 @@ public class MLFloatingView extends FloatingMagnetView {
         if (host != null && host.startsWith("http")) {
             // 按域名选择图标
             if (host.contains("partner-a.example")) {
-                str = "R.drawable.ml_float_logo";
+                logoName = "R.drawable.ml_float_logo";
             } else if (host.contains("partner-b.example")) {
-                str = "R.drawable.cs_float_logo";
+                logoName = "R.drawable.cs_float_logo";
 
             } else if (host.contains("partner-c.example")) {
-                str = "R.drawable.ms_float_logo";
+                logoName = "R.drawable.ms_float_logo";
             } else if (host.contains("partner-d.example")) {
-                str = "R.drawable.sd_float_logo";
+                logoName = "R.drawable.sd_float_logo";
 
             } else if (host.contains("partner-e.example")) {
-                str = "R.drawable.ht_float_logo";
+                logoName = "R.drawable.ht_float_logo";
 
             } else if (host.contains("partner-f.example")) {
-                str = "R.drawable.ym_float_logo";
+                logoName = "R.drawable.ym_float_logo";
 
             }
         }
-        iconImage.setImageResource(ResourceHelper.getIdentifier(context, str));
+        iconImage.setImageResource(ResourceHelper.getIdentifier(context, logoName));
         imageLayout =
                 findViewById(ResourceHelper.getIdentifier(context, "R.id.ml_float_img_lay"));
     }
@@ -88,9 +88,9 @@ public class MLFloatingView extends FloatingMagnetView {
     /**
      * Exceptions from setAlpha are swallowed so fading never breaks a touch or add() call.
      */
-    public void setImageAlaph(float alaph) {
+    public void setImageAlpha(float alpha) {
         try {
-            iconImage.setAlpha(alaph);
+            iconImage.setAlpha(alpha);
         } catch (Exception e) {
         }
     }

@@ -16,13 +16,13 @@ final class MagnetAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationCancel(Animator animator) {
         this.magnetView.edgeAnimator.removeAllUpdateListeners();
         this.magnetView.edgeAnimator.removeAllListeners();
-        FloatingMagnetView.access$3200(this.magnetView);
+        FloatingMagnetView.clearEdgeAnimator(this.magnetView);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        FloatingMagnetView.access$3300(this.magnetView);
+        FloatingMagnetView.resetClickState(this.magnetView);
         LogUtil.d("imgHeight:" + magnetView.iconSize);
         LogUtil.d("mStatusBarHeight:" + magnetView.statusBarHeight);
         LogUtil.d("navigationHeight:" + magnetView.navBarHeight);

@@ -10,6 +10,6 @@ final class MagnetOffsetTask implements Runnable {
     }
 
     public final void run() {
-        FloatingMagnetView.access$3100(this.magnetView,this.position);
+        FloatingMagnetView.startEdgeAnimator(this.magnetView,this.position);
     }
 }

@@ -33,7 +33,7 @@ public class Webbridge {
         if (this.activity == null) {
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         this.activity.startActivity(intent);
         // The calling activity is closed once the browser or service page has been launched.

@@ -28,7 +28,6 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 public class XFCenterActivity extends MLBaseActivity {
     public static final String TAG = XFCenterActivity.class.getSimpleName();
@@ -49,39 +48,37 @@ public class XFCenterActivity extends MLBaseActivity {
         extraParams = new HashMap();
     }
 
-    private static String buildQueryString(Map paramString, String accessToken) {
-        paramString.put("accessToken", accessToken);
-        StringBuffer localStringBuffer = new StringBuffer();
-        Set keyset = paramString.keySet();
-        Iterator itr = keyset.iterator();
+    private static String buildQueryString(Map params, String accessToken) {
+        params.put("accessToken", accessToken);
+        StringBuffer query = new StringBuffer();
+        Iterator keys = params.keySet().iterator();
         while (true) {
-            if (!itr.hasNext()) {
+            if (!keys.hasNext()) {
                 break;
             }
-            String name = (String) itr.next();
+            String name = (String) keys.next();
             if (name.equalsIgnoreCase("eventName")) {
                 continue;
             }
-            if (localStringBuffer.length() != 0) {
-                localStringBuffer.append("&");
+            if (query.length() != 0) {
+                query.append("&");
             }
-            if (paramString.get(name) != null) {
+            if (params.get(name) != null) {
                 try {
-                    localStringBuffer.append(name);
-                    localStringBuffer.append("=");
-                    localStringBuffer.append(
-                            URLEncoder.encode((String) paramString.get(name),
+                    query.append(name);
+                    query.append("=");
+                    query.append(
+                            URLEncoder.encode((String) params.get(name),
                                     "utf-8"));
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
                 }
             } else {
-                localStringBuffer.append(name);
-                localStringBuffer.append("=");
+                query.append(name);
+                query.append("=");
             }
         }
-        String s = localStringBuffer.toString().replaceAll("\\+", "%20");
-        return s;
+        return query.toString().replaceAll("\\+", "%20");
     }
 
     public void finish() {
@@ -90,58 +87,57 @@ public class XFCenterActivity extends MLBaseActivity {
     }
 
     public String getXFData() {
-        Map paramString = new HashMap();
-        paramString.put("serverId", MLSDK.getInstance()
+        Map params = new HashMap();
+        params.put("serverId", MLSDK.getInstance()
                 .getCache("roleInfo.serverId@" + MLSDK.getInstance().getCurrChannel()));
-        paramString.put("serverName", MLSDK.getInstance()
+        params.put("serverName", MLSDK.getInstance()
                 .getCache("roleInfo.serverName@" + MLSDK.getInstance().getCurrChannel()));
-        paramString.put("roleId", MLSDK.getInstance()
+        params.put("roleId", MLSDK.getInstance()
                 .getCache("roleInfo.roleId@" + MLSDK.getInstance().getCurrChannel()));
-        paramString.put("roleName", MLSDK.getInstance()
+        params.put("roleName", MLSDK.getInstance()
                 .getCache("roleInfo.roleName@" + MLSDK.getInstance().getCurrChannel()));
-        paramString.put("roleLevel", MLSDK.getInstance()
+        params.put("roleLevel", MLSDK.getInstance()
                 .getCache("roleInfo.roleLevel@" + MLSDK.getInstance().getCurrChannel()));
-        String mAccesstoken = MLSDK.getInstance().getCache(
+        String channelAccessToken = MLSDK.getInstance().getCache(
                 "userInfo.accessToken@" + MLSDK.getInstance().getCurrChannel());
 
-        String localStringBuffer = "";
-        if (mAccesstoken != null && mAccesstoken.length() > 0) {
+        String accessToken = "";
+        if (channelAccessToken != null && channelAccessToken.length() > 0) {
             String hasChildChannelId = MLSDK.getInstance().getCache(
                     "childId@" + MLSDK.getInstance().getCurrChannel());
             if (hasChildChannelId != null && hasChildChannelId.length() > 0) {
                 String hasChild2ChannelId = MLSDK.getInstance()
                         .getCache("childId@" + hasChildChannelId);
                 if (hasChild2ChannelId != null && hasChild2ChannelId.length() > 0) {
-                    localStringBuffer = MLSDK.getInstance()
+                    accessToken = MLSDK.getInstance()
                             .getCache("userInfo.accessToken@" + hasChild2ChannelId);
                 } else {
-                    localStringBuffer = MLSDK.getInstance()
+                    accessToken = MLSDK.getInstance()
                             .getCache("userInfo.accessToken@" + hasChildChannelId);
                 }
             } else {
-                localStringBuffer = MLSDK.getInstance()
+                accessToken = MLSDK.getInstance()
                         .getCache("userInfo.accessToken@" + MLSDK.getInstance().getCurrChannel());
             }
         }
 
-        return buildQueryString(paramString, localStringBuffer);
+        return buildQueryString(params, accessToken);
     }
 
     @SuppressLint({ "NewApi", "SetJavaScriptEnabled" })
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(ResourceHelper.getIdentifier(this, "R.layout.ml_float_web_view"));
 
-        prefs = getSharedPreferences("AccountVists", 0);
-        webView = (WebView) findViewById(ResourceHelper.getIdentifier(this, "R.id.webview"));
-        outsideView = (LinearLayout) findViewById(ResourceHelper.getIdentifier(this, "R.id.ml_outside_view"));
+        prefs = getSharedPreferences("AccountVists", MODE_PRIVATE);
+        webView = findViewById(ResourceHelper.getIdentifier(this, "R.id.webview"));
+        outsideView = findViewById(ResourceHelper.getIdentifier(this, "R.id.ml_outside_view"));
 
         WebSettings webSettings = webView.getSettings();
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         webSettings.setJavaScriptEnabled(true);
-        String userAgent = webSettings.getUserAgentString();
-        String newUserAgent = userAgent + " OppoBrowser/4.6.5.3";
+        String newUserAgent = webSettings.getUserAgentString() + " OppoBrowser/4.6.5.3";
         Log.d(TAG, "agent:" + newUserAgent);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setAllowFileAccess(true);
@@ -157,7 +153,7 @@ public class XFCenterActivity extends MLBaseActivity {
         webSettings.setBuiltInZoomControls(false);
         webSettings.setSupportZoom(false);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         hostActivity = this;
@@ -192,9 +188,9 @@ public class XFCenterActivity extends MLBaseActivity {
             childChannelId = MLSDK.getInstance().getCurrChannel()+"";
         }
         String url = mainHost +floatPath + childChannelId+ "?" + getXFData();
-        Intent localIntent = getIntent();
-        if ((localIntent != null) && (localIntent.getStringExtra("fromActivity") != null)
-                && (localIntent.getStringExtra("fromActivity").equalsIgnoreCase("bindAccount"))) {
+        Intent intent = getIntent();
+        if ((intent != null) && (intent.getStringExtra("fromActivity") != null)
+                && (intent.getStringExtra("fromActivity").equalsIgnoreCase("bindAccount"))) {
             fromBindAccount = true;
             url += "&furl=/v3/uc/bind";
         }
@@ -219,7 +215,7 @@ public class XFCenterActivity extends MLBaseActivity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.d(TAG, "OnKeyDown:" + keyCode);
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             if (fromBindAccount) {
                 return true;
@@ -252,9 +248,9 @@ public class XFCenterActivity extends MLBaseActivity {
         if (cookieManager == null) {
             cookieManager = CookieManager.getInstance();
         }
-        String localObject = cookieManager.getCookie(url);
-        if ((localObject != null) && (((String) localObject).length() > 0)) {
-            localObject.split(";");
+        String cookies = cookieManager.getCookie(url);
+        if ((cookies != null) && (cookies.length() > 0)) {
+            cookies.split(";");
         }
     }
 

@@ -28,20 +28,20 @@ final class XFWebChromeClient extends WebChromeClient {
     }
 
     // 处理网页通过 prompt 发来的 JSON 指令
-    public final boolean onJsPrompt(WebView paramWebView, String url, String message, String
+    public final boolean onJsPrompt(WebView view, String url, String message, String
             defaultValue, JsPromptResult jsPromptResult) {
         LogUtil.d("onJsPrompt message=" + message);
-        JSONArray localJSONArray;
+        JSONArray args;
         try {
-            JSONObject localJSONObject = new JSONObject(message);
-            localJSONObject.optInt("voidFlag");
-            String action = localJSONObject.optString("action");
-            String target = localJSONObject.optString("target");
-            localJSONArray = localJSONObject.optJSONArray("args");
+            JSONObject command = new JSONObject(message);
+            command.optInt("voidFlag");
+            String action = command.optString("action");
+            String target = command.optString("target");
+            args = command.optJSONArray("args");
             // Only the user centre's own pages, on the host it was opened on, reach the cache and the bridge
             boolean ownPage = url != null && url.startsWith(activity.mainHost + "/");
             if (action.equalsIgnoreCase("getCache") && ownPage) {
-                String key = localJSONArray.getString(0);
+                String key = args.getString(0);
                 String value = "";
                 if (activity.extraParams.containsKey(key)) {
                     value = (String) activity.extraParams.get(key);
@@ -57,13 +57,13 @@ final class XFWebChromeClient extends WebChromeClient {
                 activity.runOnUiThread(new CloseActivityTask(this));
             } else {
                 if (target.equals("webbridge") && ownPage) {
-                    String someData = localJSONArray.optString(0);
-                    String channelCode = localJSONArray.optString(1);
+                    String linkUrl = args.optString(0);
+                    String linkTitle = args.optString(1);
                     Class webbridge = Class.forName("com.melredor.sdk.ball.Webbridge");
                     Constructor constructor = webbridge.getDeclaredConstructor(Activity.class);
                     Webbridge targetInstance = (Webbridge) constructor.newInstance(activity.hostActivity);
-                    Method callBack = webbridge.getDeclaredMethod(action, String.class, String.class);
-                    callBack.invoke(targetInstance, someData, channelCode);
+                    Method bridgeMethod = webbridge.getDeclaredMethod(action, String.class, String.class);
+                    bridgeMethod.invoke(targetInstance, linkUrl, linkTitle);
                 }
             }
         } catch (Exception ex) {
@@ -76,44 +76,44 @@ final class XFWebChromeClient extends WebChromeClient {
 
     }
 
-    public final void onReceivedTitle(WebView paramWebView, String title) {
-        super.onReceivedTitle(paramWebView, title);
+    public final void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final boolean onShowFileChooser(WebView webView,
             ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         activity.fileChooserCallback = filePathCallback;
-        Intent i = new Intent("android.intent.action.GET_CONTENT");
-        i.addCategory("android.intent.category.OPENABLE");
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         activity.startActivityForResult(Intent.createChooser(i, "Image Chooser"), 10001);
         return true;
     }
 
-    public final void openFileChooser(ValueCallback<Uri> paramValueCallback) {
-        activity.fileUploadCallback = paramValueCallback;
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(localIntent, "Image Chooser"), 10001);
+    public final void openFileChooser(ValueCallback<Uri> uploadCallback) {
+        activity.fileUploadCallback = uploadCallback;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(intent, "Image Chooser"), 10001);
     }
 
-    public final void openFileChooser(ValueCallback<Uri> paramValueCallback,
-            String paramString) {
-        activity.fileUploadCallback = paramValueCallback;
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(localIntent, "Image Chooser"), 10001);
+    public final void openFileChooser(ValueCallback<Uri> uploadCallback,
+            String acceptType) {
+        activity.fileUploadCallback = uploadCallback;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(intent, "Image Chooser"), 10001);
     }
 
-    public final void openFileChooser(ValueCallback<Uri> paramValueCallback,
-            String paramString1, String paramString2) {
-        activity.fileUploadCallback = paramValueCallback;
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(localIntent, "Image Chooser"), 10001);
+    public final void openFileChooser(ValueCallback<Uri> uploadCallback,
+            String acceptType, String capture) {
+        activity.fileUploadCallback = uploadCallback;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(intent, "Image Chooser"), 10001);
     }
 }

@@ -26,42 +26,39 @@ import javax.net.ssl.HttpsURLConnection;
 
 public class MLHttpUtils {
 
-    public static String Sign(Map gparams, Map mlParams, String key) {
+    public static String Sign(Map params, Map headerParams, String key) {
 
-        String _appkey = key;
         // _Params为数据的参数
-        Map<String, String> _Params = new TreeMap<String, String>();
+        Map<String, String> signParams = new TreeMap<String, String>();
 
-        for (Iterator<Map.Entry<String, String>> it = gparams
+        for (Iterator<Map.Entry<String, String>> it = params
                 .entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> item = it.next();
             if (item.getValue() != null && item.getValue().length() > 0) {
-                _Params.put(item.getKey(), item.getValue());
+                signParams.put(item.getKey(), item.getValue());
             }
         }
 
-        for (Iterator<Map.Entry<String, String>> it = mlParams
+        for (Iterator<Map.Entry<String, String>> it = headerParams
                 .entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> item = it.next();
             if (item.getValue() != null && item.getValue().length() > 0) {
-                _Params.put(item.getKey().toLowerCase(), item.getValue().trim());
+                signParams.put(item.getKey().toLowerCase(), item.getValue().trim());
             }
         }
 
         // 按键排序拼接参数，末尾追加key后签名
         StringBuilder sbuilder = new StringBuilder();
-        for (Iterator<Map.Entry<String, String>> it = _Params
+        for (Iterator<Map.Entry<String, String>> it = signParams
                 .entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> item = it.next();
             if (item.getValue() != null && item.getValue().length() > 0) {
                 sbuilder.append(item.getKey() + "=" + item.getValue() + "&");
             }
         }
-        sbuilder.append(_appkey);
+        sbuilder.append(key);
 
-        String signMd5 = MLFunc.getSolnomexSign(sbuilder.toString());
-
-        return signMd5;
+        return MLFunc.getSolnomexSign(sbuilder.toString());
     }
 
     private static String buildQuery(Map<String, String> params) {
@@ -91,7 +88,7 @@ public class MLHttpUtils {
         return qStr;
     }
 
-    private static final int TIMEOUT_IN_MILLIONS = 20000;
+    private static final int TIMEOUT_IN_MILLIS = 20000;
 
     /**
      * Request Headers
@@ -155,27 +152,26 @@ public class MLHttpUtils {
             url = url + "?" + query;
         }
 
-        int Code = 0;
+        int code = 0;
 
         HttpsURLConnection conn = null;
 
-        InputStreamReader isrss = null;
+        InputStreamReader streamReader = null;
         try {
-            URL urls = new URL(url);
-            conn = (HttpsURLConnection) urls.openConnection();
-            conn.setConnectTimeout(TIMEOUT_IN_MILLIONS);
-            conn.setReadTimeout(TIMEOUT_IN_MILLIONS);
+            conn = (HttpsURLConnection) new URL(url).openConnection();
+            conn.setConnectTimeout(TIMEOUT_IN_MILLIS);
+            conn.setReadTimeout(TIMEOUT_IN_MILLIS);
 
-            isrss = new InputStreamReader(conn.getInputStream());
-            BufferedReader in = new BufferedReader(isrss);
+            streamReader = new InputStreamReader(conn.getInputStream());
+            BufferedReader in = new BufferedReader(streamReader);
             String line;
             StringBuffer buffer = new StringBuffer();
             while ((line = in.readLine()) != null) {
                 buffer.append(line);
             }
 
-            Code = conn.getResponseCode();
-            Log.d("MLSDK", "getcode:" + Code);
+            code = conn.getResponseCode();
+            Log.d("MLSDK", "getcode:" + code);
             strResult = buffer.toString();
 
         } catch (Exception e) {
@@ -186,9 +182,9 @@ public class MLHttpUtils {
                 conn.disconnect();
             }
 
-            if (null != isrss) {
+            if (null != streamReader) {
                 try {
-                    isrss.close();
+                    streamReader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -216,10 +212,10 @@ public class MLHttpUtils {
             return "";
         }
 
-        int Code = 0;
+        int code = 0;
 
         HttpsURLConnection conn = null;
-        InputStreamReader isrss = null;
+        InputStreamReader streamReader = null;
         try {
             URL urls = new URL(url);
             if (LogUtil.isDebug) {
@@ -238,8 +234,8 @@ public class MLHttpUtils {
             conn.setDoOutput(true);
             conn.setUseCaches(false);
 
-            conn.setReadTimeout(TIMEOUT_IN_MILLIONS);
-            conn.setConnectTimeout(TIMEOUT_IN_MILLIONS);
+            conn.setReadTimeout(TIMEOUT_IN_MILLIS);
+            conn.setConnectTimeout(TIMEOUT_IN_MILLIS);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             conn.setRequestProperty("Accept-Language", accept_Language);
@@ -250,9 +246,9 @@ public class MLHttpUtils {
             os.flush();
             os.close();
 
-            Code = conn.getResponseCode();
-            isrss = new InputStreamReader(conn.getInputStream());
-            BufferedReader in = new BufferedReader(isrss);
+            code = conn.getResponseCode();
+            streamReader = new InputStreamReader(conn.getInputStream());
+            BufferedReader in = new BufferedReader(streamReader);
             String line;
             StringBuffer buffer = new StringBuffer();
             while ((line = in.readLine()) != null) {
@@ -266,7 +262,7 @@ public class MLHttpUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
-            String strResult = "sdkerror1: 初始化异常，请切换网络后重启游戏," + "code:" + Code;
+            String strResult = "sdkerror1: 初始化异常，请切换网络后重启游戏," + "code:" + code;
 
             return strResult;
 
@@ -275,9 +271,9 @@ public class MLHttpUtils {
                 conn.disconnect();
             }
 
-            if (null != isrss) {
+            if (null != streamReader) {
                 try {
-                    isrss.close();
+                    streamReader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

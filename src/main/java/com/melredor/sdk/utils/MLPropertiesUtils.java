@@ -6,7 +6,6 @@ import com.melredor.sdk.MLSDK;
 import com.melredor.sdk.MLSDKParams;
 import com.melredor.sdk.MLSDKTools;
 
-import java.util.Map;
 
 public class MLPropertiesUtils {
 
@@ -36,8 +35,7 @@ public class MLPropertiesUtils {
 
     private static MLSDKParams loadSilangParams(Context context) {
         try {
-            Map map = MLSDKTools.getAssetPropConfig(context, "silang_config.properties");
-            return new MLSDKParams(map);
+            return new MLSDKParams(MLSDKTools.getAssetPropConfig(context, "silang_config.properties"));
         }catch (Exception e) {
             return null;
         }
@@ -59,8 +57,7 @@ public class MLPropertiesUtils {
 
     private static MLSDKParams loadDeveloperParams(Context context) {
         try {
-            Map map = MLSDKTools.getAssetPropConfig(context, "melredor_developer_config.properties");
-            return new MLSDKParams(map);
+            return new MLSDKParams(MLSDKTools.getAssetPropConfig(context, "melredor_developer_config.properties"));
         }catch (Exception e) {
             return null;
         }

@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.DisplayCutout;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -40,8 +39,7 @@ public class SystemUtils {
 		int statusBarHeight = 0;
 
 		// 只有存在刘海时才返回状态栏高度
-		boolean statusarHeightType = isHasCutOut(activity);
-		if (statusarHeightType) {
+		if (isHasCutOut(activity)) {
 			Log.d("sdf001", "有刘海");
 			if (activity != null) {
 				Resources resources = activity.getResources();
@@ -61,22 +59,18 @@ public class SystemUtils {
 	public static int getMaxWidth(Context context) {
 		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics metrics = new DisplayMetrics();
-		Display display = windowManager.getDefaultDisplay();
-		display.getRealMetrics(metrics);
+		windowManager.getDefaultDisplay().getRealMetrics(metrics);
 		return metrics.widthPixels;
 	}
 
 	/**
-	 * Real full-screen height in pixels, including system bars; the width read here is not used.
+	 * Real full-screen height in pixels, including system bars.
 	 */
 	public static int getMaxHeight(Context context) {
 		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics metrics = new DisplayMetrics();
-		Display display = windowManager.getDefaultDisplay();
-		display.getRealMetrics(metrics);
-		int w = metrics.widthPixels;
-		int h = metrics.heightPixels;
-		return h;
+		windowManager.getDefaultDisplay().getRealMetrics(metrics);
+		return metrics.heightPixels;
 	}
 
 	/**
@@ -84,7 +78,7 @@ public class SystemUtils {
 	 * attached, getRootWindowInsets returns null, the exception is swallowed and the result is
 	 * false.
 	 */
-	@TargetApi(28)
+	@TargetApi(Build.VERSION_CODES.P)
 	public static boolean isHasCutOut(Activity activity) {
 		boolean flag = false;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -169,9 +163,9 @@ public class SystemUtils {
 			ClassLoader cl = activity.getClassLoader();
 			// Loaded by reflection so the code still runs on devices without this class; any
 			// failure gives false.
-			Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-			Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-			result = (boolean) get.invoke(HwNotchSizeUtil);
+			Class hwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+			Method hasNotchInScreen = hwNotchSizeUtil.getMethod("hasNotchInScreen");
+			result = (boolean) hasNotchInScreen.invoke(hwNotchSizeUtil);
 		} catch (Exception e) {
 			//
 		}
@@ -219,8 +213,8 @@ public class SystemUtils {
 	public static boolean isHuawei(Activity activity) {
 		boolean result = false;
 		try {
-			String buildModel = Build.MANUFACTURER;
-			if (buildModel.equalsIgnoreCase("huawei")) {
+			String manufacturer = Build.MANUFACTURER;
+			if (manufacturer.equalsIgnoreCase("huawei")) {
 				result = true;
 			}
 		} catch (Exception e) {
@@ -232,11 +226,11 @@ public class SystemUtils {
 	public static boolean vivoCutout(Activity activity) {
 		boolean result = false;
 		try {
-			Class FtFeature = Class.forName("android.util.FtFeature");
+			Class ftFeature = Class.forName("android.util.FtFeature");
 
-			Method FtFeature_isFeatureSupport = FtFeature.getMethod("isFeatureSupport", new Class[]{Integer.TYPE});
+			Method isFeatureSupport = ftFeature.getMethod("isFeatureSupport", new Class[]{Integer.TYPE});
 			// 查询特性值 32 是否受支持
-			result = (Boolean) FtFeature_isFeatureSupport.invoke(FtFeature, new Object[]{Integer.valueOf(32)});
+			result = (Boolean) isFeatureSupport.invoke(ftFeature, new Object[]{Integer.valueOf(32)});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -254,12 +248,12 @@ public class SystemUtils {
 		// Sets a hidden field and constant by reflection; if either is missing the params are left
 		// unchanged and no error is raised.
 		try {
-			Class WindowManager_LayoutParams = Class.forName("android.view.WindowManager$LayoutParams");
+			Class layoutParamsClass = Class.forName("android.view.WindowManager$LayoutParams");
 
-			Field field = WindowManager_LayoutParams.getField("privateFlags");
+			Field field = layoutParamsClass.getField("privateFlags");
 			int privateFlags = field.getInt(lp);
-			int PRIVATE_FLAG_NO_MOVE_ANIMATION = WindowManager_LayoutParams.getField("PRIVATE_FLAG_NO_MOVE_ANIMATION").getInt(lp);
-			privateFlags = privateFlags | PRIVATE_FLAG_NO_MOVE_ANIMATION;
+			int noMoveAnimationFlag = layoutParamsClass.getField("PRIVATE_FLAG_NO_MOVE_ANIMATION").getInt(lp);
+			privateFlags = privateFlags | noMoveAnimationFlag;
 
 			field.setInt(lp, privateFlags);
 
@@ -275,7 +269,7 @@ public class SystemUtils {
 	 * @param lp WindowManager.LayoutParams
 	 */
 	public static void enableDisplayCutoutMode(WindowManager.LayoutParams lp) {
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 		}
 	}
@@ -288,7 +282,7 @@ public class SystemUtils {
 	public static void enableDisplayCutoutMode(Window window) {
 		// The attributes must be written back with setAttributes for the change to reach the
 		// window.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			WindowManager.LayoutParams attribute = window.getAttributes();
 			attribute.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			window.setAttributes(attribute);
@@ -298,7 +292,7 @@ public class SystemUtils {
 	/**
 	 * True only for an Activity whose window has FLAG_FULLSCREEN; any other Context gives false.
 	 */
-	public static boolean isFlag(Context context) {
+	public static boolean isFullScreen(Context context) {
 		if (context instanceof Activity) {
 			if ((((Activity) context).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0) {
 				return true;
