@@ -32,7 +32,7 @@ import com.melredor.CustomerServiceActivity;
 import com.melredor.MelreDorPay;
 import com.melredor.NetMessageActivity;
 import com.melredor.RealNameActivity;
-import com.melredor.WebCustomDiaLog;
+import com.melredor.WebCustomDialog;
 import com.melredor.download.MLUpdatePackage;
 import com.melredor.sdk.ball.FloatingView;
 import com.melredor.sdk.ball.XFCenterActivity;
@@ -509,7 +509,7 @@ public class MLSDK {
 	public void callMethod(String methodName, Map data, final MLMethodCallBack cb) {
 		Log.d(TAG,"callMethod");
 		setCache("webContentData", buildQueryString(data));
-		new WebCustomDiaLog.Builder(getContext(), cb).createCommon().show();
+		new WebCustomDialog.Builder(getContext(), cb).createCommon().show();
 	}
 
 	public void  customDialog(int  internal,String message) {

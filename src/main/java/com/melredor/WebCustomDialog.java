@@ -19,9 +19,9 @@ import com.melredor.sdk.utils.ResourceHelper;
  * closes it with JavaBind.close(result); the close button closes it with "". Either way the
  * callback gets the result.
  */
-public class WebCustomDiaLog extends Dialog {
+public class WebCustomDialog extends Dialog {
 
-	public WebCustomDiaLog(Context context) {
+	public WebCustomDialog(Context context) {
 		super(context);
 	}
 
@@ -37,7 +37,7 @@ public class WebCustomDiaLog extends Dialog {
 
 		@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
 		public Dialog createCommon() {
-			final WebCustomDiaLog dialog = new WebCustomDiaLog(context);
+			final WebCustomDialog dialog = new WebCustomDialog(context);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(ResourceHelper.getIdentifier(context, "R.layout.ml_web_page"));
 			WebView webView = dialog.findViewById(ResourceHelper.getIdentifier(context, "R.id.ml_web_webview"));
