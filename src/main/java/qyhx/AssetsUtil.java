@@ -39,16 +39,15 @@ public class AssetsUtil{
     private JSONObject _localFileVersionJSONObject;
 
     private void downFileToLocalCache(final String cdnPath,final String localPath){
-        Thread thread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
                 try {
-                    URL url = new URL(cdnPath);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) new URL(cdnPath).openConnection();
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(5000);
                     conn.setRequestProperty("Charset", "UTF8");
                     conn.setRequestMethod("GET");
-                    if(conn.getResponseCode()==200){
+                    if(conn.getResponseCode()==HttpURLConnection.HTTP_OK){
                         File localFile = new File(localPath);
                         // Written under a name of its own and renamed when complete, so a request
                         // never opens a file that is still being written or was cut short
@@ -88,8 +87,7 @@ public class AssetsUtil{
                     }
                 }catch(Exception e) {}
             }
-        });
-        thread.start();
+        }).start();
     }
 
     private String getLocalPath(){
@@ -108,9 +106,9 @@ public class AssetsUtil{
                 InputStreamReader isr = new InputStreamReader(is);
                 BufferedReader br = new BufferedReader(isr);
                 StringBuffer buffer = new StringBuffer("");
-                String str = "";
-                while((str=br.readLine())!=null){
-                    buffer.append(str);
+                String line = "";
+                while((line=br.readLine())!=null){
+                    buffer.append(line);
                     buffer.append("\n");
                 }
                 br.close();
@@ -123,15 +121,13 @@ public class AssetsUtil{
         String filePath = getLocalPath()+"fileVersion.json";
         try{
             StringBuilder sb = new StringBuilder();
-            File file = new File(filePath);
-            InputStream is = new FileInputStream(file);
+            InputStream is = new FileInputStream(new File(filePath));
             int data;
             while ((data = is.read()) != -1) {
                 sb.append((char) data);
             }
             is.close();
-            String jsonString = sb.toString();
-            _localFileVersionJSONObject = new JSONObject(jsonString);
+            _localFileVersionJSONObject = new JSONObject(sb.toString());
         }catch (Exception e) {
             _localFileVersionJSONObject = new JSONObject();
         }
@@ -147,8 +143,7 @@ public class AssetsUtil{
     private void saveLocalFileVersion(){
         String filePath = getLocalPath()+"fileVersion.json";
         try{
-            File file = new File(filePath);
-            OutputStream os = new FileOutputStream(file);
+            OutputStream os = new FileOutputStream(new File(filePath));
             os.write(_localFileVersionJSONObject.toString().getBytes());
             os.close();
         }catch (Exception e) {}
@@ -156,27 +151,27 @@ public class AssetsUtil{
 
     public InputStream checkGetPackageFileInputStream(String url){
         if(url==null || _fileVersionJSONObject==null) return null;
-        String localMap = _parsedLocalMap.get(url);
-        if(localMap!=null){
-            if(localMap!=""){
-                return getInputStreamByUrl(localMap);
+        String localUrl = _parsedLocalMap.get(url);
+        if(localUrl!=null){
+            if(localUrl!=""){
+                return getInputStreamByUrl(localUrl);
             }
         }else{
-            String[] ary = url.split("/assets/");
-            if(ary.length>=2){
-                String str = ary[1];
-                String[] ary2 = str.split("\\?v=");
-                if(ary2.length>=2){
-                    String[] ary3 = ary2[0].split("/");
-                    int _ary3Len = ary3.length;
-                    String newUrl = "gameAssets/"+ary2[0];
-                    int pictureIndex = str.indexOf("maps/picture/");
+            String[] urlParts = url.split("/assets/");
+            if(urlParts.length>=2){
+                String assetPath = urlParts[1];
+                String[] pathAndVersion = assetPath.split("\\?v=");
+                if(pathAndVersion.length>=2){
+                    String[] pathSegments = pathAndVersion[0].split("/");
+                    int segmentCount = pathSegments.length;
+                    String newUrl = "gameAssets/"+pathAndVersion[0];
+                    int pictureIndex = assetPath.indexOf("maps/picture/");
                     if(pictureIndex!=-1){
-                        String _version = ary2[1];
-                        String shortName = ary3[_ary3Len-2];
+                        String version = pathAndVersion[1];
+                        String shortName = pathSegments[segmentCount-2];
                         try{
                             String fileVersion = _fileVersionJSONObject.getString(shortName);
-                            if(_version.equals(fileVersion)){
+                            if(version.equals(fileVersion)){
                                 _parsedLocalMap.put(url, newUrl);
                                 return getInputStreamByUrl(newUrl);
                             }else{
@@ -186,16 +181,16 @@ public class AssetsUtil{
                     }else{
                         int versionNum = -1;
                         try{
-                            versionNum = Integer.parseInt(ary2[1]);
+                            versionNum = Integer.parseInt(pathAndVersion[1]);
                         }catch(Exception e){}
-                        final int len = _ary3Len;
+                        final int len = segmentCount;
                         int fileVersion = 0;
                         // Walk the nested "assets" tree down to the file's version number
                         try{
                             JSONObject filesJson = _fileVersionJSONObject.getJSONObject("assets");
-                            for(int _i=0;_i<len;_i++){
-                                String key = ary3[_i];
-                                if(_i!=len-1){
+                            for(int i=0;i<len;i++){
+                                String key = pathSegments[i];
+                                if(i!=len-1){
                                     filesJson = filesJson.getJSONObject(key);
                                     if(filesJson==null){
                                         break;
@@ -228,7 +223,7 @@ public class AssetsUtil{
             @SuppressLint("NewApi")
             public WebResourceResponse shouldInterceptRequest(WebView view,WebResourceRequest request){
                 String url = request.getUrl().toString();
-                String mimeType = AssetsUtil.inst().geMimeTypeByUrl(url);
+                String mimeType = AssetsUtil.inst().getMimeTypeByUrl(url);
                 if(mimeType.equals("")){
                     return null;
                 }else{
@@ -253,17 +248,17 @@ public class AssetsUtil{
         });
     }
 
-    public String geMimeTypeByUrl(String url){
+    public String getMimeTypeByUrl(String url){
         String mimeType = "";
         if(url==null) return mimeType;
         String matchType = _parsedMap.get(url);
         if(matchType!=null){
             mimeType = matchType;
         }else{
-            String[] ary = url.split("\\?v=")[0].split("/assets/");
-            if(ary.length>=2){
-                String str = ary[1];
-                String resType = str.contains(".") ? str.split("\\.", -1)[1] : null;
+            String[] urlParts = url.split("\\?v=")[0].split("/assets/");
+            if(urlParts.length>=2){
+                String assetPath = urlParts[1];
+                String resType = assetPath.contains(".") ? assetPath.split("\\.", -1)[1] : null;
                 if(resType!=null){
                     _urlTypeMap.put(url,resType);
                     if(resType.equals("jpg")){
@@ -292,20 +287,19 @@ public class AssetsUtil{
         String urlMd5 = "";
         try {
             if(url.indexOf("/assets/") != -1){
-                String[] _arr = url.split("/assets/");
-                url = "assets/"+_arr[1];
+                String[] urlParts = url.split("/assets/");
+                url = "assets/"+urlParts[1];
             }
             MessageDigest md5 = MessageDigest.getInstance("md5");
             md5.update(url.getBytes());
-            byte[] m = md5.digest();
+            byte[] digest = md5.digest();
             StringBuilder sb = new StringBuilder();
-            for (byte b : m) {
-                int value = b & 0xFF;
-                String str = Integer.toHexString(value);
-                if (str.length() == 1) {
+            for (byte b : digest) {
+                String hex = Integer.toHexString(b & 0xFF);
+                if (hex.length() == 1) {
                     sb.append("0");
                 }
-                sb.append(str);
+                sb.append(hex);
             }
             urlMd5 = sb.toString();
         } catch (NoSuchAlgorithmException e) {}

@@ -19,7 +19,7 @@ public class JSBridge{
         _inst = this;
     }
 
-    public static JSBridge ints(){
+    public static JSBridge inst(){
         return _inst;
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -70,14 +71,14 @@ public class MainActivity extends MLBaseActivity{
     private WebView _webView;
     public void createWebView(){
         setContentView(getResources().getIdentifier("activity_main","layout",getPackageName()));
-        _webView = (WebView)findViewById(getResources().getIdentifier("qyhxWebView","id",getPackageName()));
+        _webView = findViewById(getResources().getIdentifier("qyhxWebView","id",getPackageName()));
         WebSettings webSettings = _webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setAppCacheEnabled(false);
-        _webView.setBackgroundColor(0);
+        _webView.setBackgroundColor(Color.TRANSPARENT);
         _webView.addJavascriptInterface(new JSBridge(_webView,this),"qyhx");
         AssetsUtil.inst().createWebViewClient(this,_webView);
         Log.i("QYHX",getApplicationContext().getCacheDir().toString());
@@ -113,7 +114,7 @@ public class MainActivity extends MLBaseActivity{
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
             getWindow().setAttributes(lp);

@@ -64,7 +64,7 @@ public class SdkUtil{
                                 JSONObject jsonObj = new JSONObject();
                                 jsonObj.put("userId",token.getUserID());
                                 jsonObj.put("userToken",token.getToken());
-                                JSBridge.ints().loginBack(jsonObj);
+                                JSBridge.inst().loginBack(jsonObj);
                             }catch(JSONException e) {
                                 e.printStackTrace();
                             }
@@ -77,7 +77,7 @@ public class SdkUtil{
             public void onLogout() {
                 _activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        JSBridge.ints().loginOutBack();
+                        JSBridge.inst().loginOutBack();
                     }
                 });
             }
@@ -124,8 +124,8 @@ public class SdkUtil{
             }
 
             @Override
-            public void onCustomData(String s) {
-                Log.d("MelreDorSDK", "=========onCustomData=========" + s);
+            public void onCustomData(String data) {
+                Log.d("MelreDorSDK", "=========onCustomData=========" + data);
             }
         });
     }

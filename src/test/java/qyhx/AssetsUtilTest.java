@@ -151,13 +151,13 @@ public class AssetsUtilTest {
         assertNull(util.checkGetPackageFileInputStream(GAME + "config/other.json?v=3"));
         assertNull(util.checkGetPackageFileInputStream(GAME + "config/game.json"));
 
-        assertEquals("image/jpeg", util.geMimeTypeByUrl(GAME + "a/b.jpg?v=1"));
-        assertEquals("image/png", util.geMimeTypeByUrl(GAME + "a/b.png?v=1"));
-        assertEquals("text/plain", util.geMimeTypeByUrl(GAME + "a/b.txt?v=1"));
-        assertEquals("", util.geMimeTypeByUrl(cdnAssets + "a/b.mp3?v=1"));
+        assertEquals("image/jpeg", util.getMimeTypeByUrl(GAME + "a/b.jpg?v=1"));
+        assertEquals("image/png", util.getMimeTypeByUrl(GAME + "a/b.png?v=1"));
+        assertEquals("text/plain", util.getMimeTypeByUrl(GAME + "a/b.txt?v=1"));
+        assertEquals("", util.getMimeTypeByUrl(cdnAssets + "a/b.mp3?v=1"));
         assertNull(request(cdnAssets + "a/b.mp3?v=1"));
         assertNull(request(cdnAssets + "data/README?v=1"));
-        assertEquals("", util.geMimeTypeByUrl("https://dl.game.example/game/index.html"));
+        assertEquals("", util.getMimeTypeByUrl("https://dl.game.example/game/index.html"));
         assertEquals(0, downloads.get());
     }
 

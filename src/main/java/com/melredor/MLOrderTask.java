@@ -115,7 +115,7 @@ public class MLOrderTask extends AsyncTask<MLPayParams, Object, String> {
 					CustomDialog.Builder realNameBuilder = new CustomDialog.Builder(
 							MLSDK.getInstance().getContext(),
 							"R.layout.ml_realname_warn", "");
-					realNameBuilder.setPositiveButton(
+					realNameBuilder.setButtons(
 							new RealNameConfirmListener(MLOrderTask.this),
 							new RealNameCancelListener(MLOrderTask.this));
 					realNameBuilder.createCommon().show();

@@ -189,7 +189,7 @@ public class MLSDK {
 				CustomDialog.Builder customBuilder = new CustomDialog.Builder(
 						sdk.activity, "R.layout.ml_hw_dialog_toast", "");
 				customBuilder
-						.setPositiveButton(
+						.setButtons(
 								new GuestTipPositive(sdk),
 								new GuestTipNegative(sdk));
 				customBuilder.createCommon().show();
@@ -517,7 +517,7 @@ public class MLSDK {
 		CustomDialog.Builder customBuilder = new CustomDialog.Builder(
 				activity, "R.layout.ml_init_down_toast_warn", "");
 		customBuilder
-				.setPositiveButton(
+				.setButtons(
 						new CustomInitDownPositive(this,message),
 						new CustomInitDownNegative(this));
 		customBuilder.createCommon().show();
@@ -528,7 +528,7 @@ public class MLSDK {
 		CustomDialog.Builder customBuilder = new CustomDialog.Builder(
 				activity, "R.layout.ml_init_toast_warn", message);
 		customBuilder
-				.setPositiveButton(
+				.setButtons(
 						new CustomInitPositive(this),
 						new CustomInitNegative(this));
 		customBuilder.createCommon().show();
@@ -540,7 +540,7 @@ public class MLSDK {
 		CustomDialog.Builder customBuilder = new CustomDialog.Builder(
 				activity, "R.layout.ml_permission_dialog", "");
 		customBuilder
-				.setPositiveButton(
+				.setButtons(
 						new CustomPerDialogPositive(this),
 						new CustomPerDialogNegative(this));
 		customBuilder.createCommon().show();

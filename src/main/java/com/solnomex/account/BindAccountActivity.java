@@ -36,11 +36,11 @@ public class BindAccountActivity extends MLBaseActivity {
     Button mBackBtn;
     int leftTimes;
     Dialog loadingDialog;
-    public final static int MSG_BINDPHONGUSER = 21; //注册
+    public final static int MSG_BIND_PHONE_USER = 21; //注册
 	private EditText edt_bindaccount_name;
     private EditText edt_bindaccount_pw;
     private EditText edt_bindaccount_vcode;
-    boolean bGeting;
+    boolean countdownRunning;
     private SharedPreferences preferences;
     // 主控制线程 Handler
     Handler handler = new Handler() {
@@ -72,7 +72,7 @@ public class BindAccountActivity extends MLBaseActivity {
             	Log.d("Regist", msg.obj.toString());
             	getVcodeFinish(msg.obj.toString());
                 break;
-            case MSG_BINDPHONGUSER:
+            case MSG_BIND_PHONE_USER:
             	Log.d("Regist", msg.obj.toString());
             	registerFinish(msg.obj.toString());
                 break;
@@ -84,33 +84,33 @@ public class BindAccountActivity extends MLBaseActivity {
      * 绑定事件处理
      */
     private void BindEvent() {
-         mAccountBindBtn.setOnClickListener(OCL);
-        mGetVcodeBtn.setOnClickListener(OCL);
-        mBackBtn.setOnClickListener(OCL);
+         mAccountBindBtn.setOnClickListener(onClickListener);
+        mGetVcodeBtn.setOnClickListener(onClickListener);
+        mBackBtn.setOnClickListener(onClickListener);
     }
 
     /**
      * 初始化控件
      */
     private void InitCtrls() {
-         mAccountBindBtn = (Button) findViewById(ResourceHelper.getIdentifier(
+         mAccountBindBtn = findViewById(ResourceHelper.getIdentifier(
                 this, "R.id.btn_bindaccount_reg"));
-        mGetVcodeBtn = (Button) findViewById(ResourceHelper.getIdentifier(this,
+        mGetVcodeBtn = findViewById(ResourceHelper.getIdentifier(this,
                 "R.id.btn_bind_getVcode"));
-        edt_bindaccount_name = (EditText) findViewById(ResourceHelper
+        edt_bindaccount_name = findViewById(ResourceHelper
                 .getIdentifier(this, "R.id.edt_bindaccount_name"));
-        edt_bindaccount_pw = (EditText) findViewById(ResourceHelper
+        edt_bindaccount_pw = findViewById(ResourceHelper
                 .getIdentifier(this, "R.id.edt_bindaccount_pw"));
-        edt_bindaccount_vcode = (EditText) findViewById(ResourceHelper
+        edt_bindaccount_vcode = findViewById(ResourceHelper
                 .getIdentifier(this, "R.id.edt_bindaccount_vcode"));
-        mBackBtn = (Button) findViewById(ResourceHelper.getIdentifier(this, "R.id.btn_bindaccount_cancel"));
+        mBackBtn = findViewById(ResourceHelper.getIdentifier(this, "R.id.btn_bindaccount_cancel"));
     }
 
     // 发送到主线程
-    final void SendToHandler(int ID, String Msg) {
+    final void SendToHandler(int what, String text) {
         Message message = new Message();
-        message.what = ID;
-        message.obj = Msg;
+        message.what = what;
+        message.obj = text;
         if (handler != null)
             handler.sendMessage(message);
     }
@@ -123,7 +123,7 @@ public class BindAccountActivity extends MLBaseActivity {
             mGetVcodeBtn
                     .setBackgroundResource(ResourceHelper.getIdentifier(this,
                             "R.drawable.sl_btn_get_vercode1"));
-            mGetVcodeBtn.setTextColor(Color.rgb(255, 255, 255));
+            mGetVcodeBtn.setTextColor(Color.WHITE);
             mGetVcodeBtn.setText(String.format(
                     getString(ResourceHelper.getIdentifier(this,
                             "R.string.ml_tt_left_times")), lefttime));
@@ -133,7 +133,7 @@ public class BindAccountActivity extends MLBaseActivity {
                             "R.drawable.sl_btn_get_vercode"));
             mGetVcodeBtn.setText(getString(ResourceHelper.getIdentifier(this,
                     "R.string.ml_tt_get_vercode")));
-            bGeting = false;
+            countdownRunning = false;
         }
     }
 
@@ -178,12 +178,12 @@ public class BindAccountActivity extends MLBaseActivity {
                                 MLSDK.getInstance().getPublicKey(), "utf-8"));
                 postParams.put("vcode", vcode);
                 // 向SDKServer请求接口
-                Map<String, String> sHeaderParams = MLHttpUtils.getHeaderParams();
+                Map<String, String> headerParams = MLHttpUtils.getHeaderParams();
                 // The signature is computed over postParams and the headers. All parameters must
                 // therefore be added before this call, or the signed content will not match what
                 // is sent.
-                String sign = MLHttpUtils.Sign(postParams, sHeaderParams, MLSDK.getInstance().getAppKey());
-                sHeaderParams.put("X-App-Sign", sign);
+                String sign = MLHttpUtils.Sign(postParams, headerParams, MLSDK.getInstance().getAppKey());
+                headerParams.put("X-App-Sign", sign);
                
 
                 // The loading dialog is requested before the blocking POST. The handler processes
@@ -191,8 +191,8 @@ public class BindAccountActivity extends MLBaseActivity {
                 SendToHandler(11, getString(ResourceHelper.getIdentifier(
                         BindAccountActivity.this, "R.string.ml_tt_login_9")));
                 if (HttpProxy.sendPost(HttpProxy.getLoginUrl() + "/BindUser",
-                        postParams, sHeaderParams))
-                    SendToHandler(MSG_BINDPHONGUSER, HttpProxy.getResult());
+                        postParams, headerParams))
+                    SendToHandler(MSG_BIND_PHONE_USER, HttpProxy.getResult());
                 else
                     SendToHandler(10, getString(ResourceHelper.getIdentifier(
                             BindAccountActivity.this, "R.string.ml_btn_t_cancel")));
@@ -207,12 +207,10 @@ public class BindAccountActivity extends MLBaseActivity {
     /**
      * If encryption throws, this returns an empty string, and that empty value is what gets saved.
      */
-    private String aes(String password) {
-        AESEncode encode;
+    private String aes(String text) {
         String encrypt = "";
         try {
-            encode = new AESEncode();
-            encrypt = encode.encrypt(password);
+            encrypt = new AESEncode().encrypt(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,7 +220,7 @@ public class BindAccountActivity extends MLBaseActivity {
     final void getVcode() {
         // A request is refused while a countdown is running, so the user cannot ask for a second
         // code before it ends.
-        if (bGeting)
+        if (countdownRunning)
             return;
 
         final String username = edt_bindaccount_name.getText().toString()
@@ -244,15 +242,15 @@ public class BindAccountActivity extends MLBaseActivity {
                 postParams.put("sysType", "BindUser");
 
                 // 向SDKServer请求接口
-                Map<String, String> sHeaderParams = MLHttpUtils.getHeaderParams();
-                String sign = MLHttpUtils.Sign(postParams, sHeaderParams, MLSDK
+                Map<String, String> headerParams = MLHttpUtils.getHeaderParams();
+                String sign = MLHttpUtils.Sign(postParams, headerParams, MLSDK
                         .getInstance().getAppKey());
-                sHeaderParams.put("X-App-Sign", sign);
+                headerParams.put("X-App-Sign", sign);
 
                 SendToHandler(11, getString(ResourceHelper.getIdentifier(
                         BindAccountActivity.this, "R.string.ml_tt_login_13")));
                 if (HttpProxy.sendPost(HttpProxy.getLoginUrl()
-                        + "/SendVerifyCode", postParams, sHeaderParams))
+                        + "/SendVerifyCode", postParams, headerParams))
                     SendToHandler(16, HttpProxy.getResult());
                 else {
                     SendToHandler(10, getString(ResourceHelper.getIdentifier(
@@ -266,14 +264,14 @@ public class BindAccountActivity extends MLBaseActivity {
     }
 
     /** 获取验证码回调 **/
-    final void getVcodeFinish(String sInfo) {
+    final void getVcodeFinish(String reply) {
         try {
-            JSONObject jsonObject = new JSONObject(sInfo);
-            int sResult = jsonObject.getInt("result");
+            JSONObject jsonObject = new JSONObject(reply);
+            int result = jsonObject.getInt("result");
 
             // Only result 200 starts the 60-second wait. The server message is shown whatever the
             // result.
-            if (sResult == 200) {
+            if (result == 200) {
                 setVcodeBtnState(60);
             }
 
@@ -286,14 +284,14 @@ public class BindAccountActivity extends MLBaseActivity {
     /**
      * Handles the bind reply. A malformed reply is only logged, and the user sees nothing.
      */
-    final void registerFinish(String sInfo) {
+    final void registerFinish(String reply) {
         try {
-            JSONObject jsonObject = new JSONObject(sInfo);
-            int sResult = jsonObject.getInt("result");
+            JSONObject jsonObject = new JSONObject(reply);
+            int result = jsonObject.getInt("result");
 
             // On success the name and password are saved in AccountInfo, AES-encrypted. On any
             // other result only the server message is shown.
-            if (sResult == 200) {
+            if (result == 200) {
                 String username = edt_bindaccount_name.getText().toString()
                         .trim();
                 String password = edt_bindaccount_pw.getText().toString()
@@ -312,13 +310,13 @@ public class BindAccountActivity extends MLBaseActivity {
     }
 
     /**
-     * Only one countdown thread may run at a time. While bGeting is set, later calls are ignored,
+     * Only one countdown thread may run at a time. While countdownRunning is set, later calls are ignored,
      * so a restored countdown and a new 200 result cannot overlap.
      */
     private void setVcodeBtnState(final int lefttime) {
-        if (bGeting)
+        if (countdownRunning)
             return;
-        bGeting = true;
+        countdownRunning = true;
 
         new Thread() {
             @Override
@@ -327,7 +325,7 @@ public class BindAccountActivity extends MLBaseActivity {
 
                 // The counter is decremented before it is posted. Starting at 60 shows 59 down to
                 // 0, one per second. When 0 is posted, ShowBtnState restores the button and clears
-                // bGeting. The thread ends once the screen is destroyed; onCreate restores the rest.
+                // countdownRunning. The thread ends once the screen is destroyed; onCreate restores the rest.
                 while (leftTimes > 0 && !isDestroyed()) {
                     --leftTimes;
                     SendToHandler(14, Integer.toString(leftTimes));
@@ -338,13 +336,13 @@ public class BindAccountActivity extends MLBaseActivity {
     }
 
     //按钮事件监听
-    private View.OnClickListener OCL = new View.OnClickListener() {
-        public void onClick(View Button) {
-        	if( Button == mGetVcodeBtn){
+    private View.OnClickListener onClickListener = new View.OnClickListener() {
+        public void onClick(View v) {
+        	if( v == mGetVcodeBtn){
         		getVcode();
-        	}else if(Button == mAccountBindBtn){
+        	}else if(v == mAccountBindBtn){
         		accountBind();
-        	}else if(Button == mBackBtn){
+        	}else if(v == mBackBtn){
                 finish();
 			
         	}
@@ -361,7 +359,7 @@ public class BindAccountActivity extends MLBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        preferences = getSharedPreferences("AccountInfo", 0);
+        preferences = getSharedPreferences("AccountInfo", MODE_PRIVATE);
         InitCtrls();
         BindEvent();
         // 重填市恢复验证码间隔
@@ -374,7 +372,7 @@ public class BindAccountActivity extends MLBaseActivity {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	if (bGeting ){
+    	if (countdownRunning ){
     		// Store an absolute expiry time rather than the remaining seconds, so the countdown
     		// keeps running while the screen is closed. For example, 45 seconds left gives now +
     		// 45000 ms.

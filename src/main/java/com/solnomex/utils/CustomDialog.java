@@ -32,7 +32,7 @@ public class CustomDialog extends Dialog {
             this.message = message;
         }
 
-        public Builder setPositiveButton(DialogInterface.OnClickListener positive,
+        public Builder setButtons(DialogInterface.OnClickListener positive,
                 DialogInterface.OnClickListener negative) {
             this.positiveListener = positive;
             this.negativeListener = negative;

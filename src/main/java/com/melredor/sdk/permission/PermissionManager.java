@@ -66,7 +66,7 @@ public class PermissionManager {
     public static void customPerDialog(final Activity activity, String s) {
 
         CustomDialog.Builder builder=new CustomDialog.Builder(activity,"R.layout.ml_permission_dialog","");
-        builder.setPositiveButton(new DialogConfirmListener(activity), new DialogCancelListener(activity));
+        builder.setButtons(new DialogConfirmListener(activity), new DialogCancelListener(activity));
         builder.createCommon().show();
     }
 

@@ -65,7 +65,7 @@ public class VerifyDialog extends Dialog {
                 if (mToastLayout != null) {
                     // Drops a pending toast-hide callback so it cannot run against a dismissed
                     // dialog.
-                    mToastLayout.removeCallbacks(mRunnable);
+                    mToastLayout.removeCallbacks(mHideToastRunnable);
                 }
                 if (mWebViewLayout != null && mWebViewLayout.getChildCount() > 0) {
                     // The captcha page and its bridge go with the dialog.
@@ -363,7 +363,7 @@ public class VerifyDialog extends Dialog {
         }
     }
 
-    private Runnable mRunnable = new Runnable() {
+    private Runnable mHideToastRunnable = new Runnable() {
         @Override
         public void run() {
             if (isShowing() && mToastLayout != null) {
@@ -378,10 +378,10 @@ public class VerifyDialog extends Dialog {
      */
     private void showToastLayout(String text) {
         if (isShowing() && mToastLayout != null) {
-            mToastLayout.removeCallbacks(mRunnable);
+            mToastLayout.removeCallbacks(mHideToastRunnable);
             mToastTv.setText(text);
             mToastLayout.setVisibility(View.VISIBLE);
-            mToastLayout.postDelayed(mRunnable, 2500);
+            mToastLayout.postDelayed(mHideToastRunnable, 2500);
         }
     }
 }
