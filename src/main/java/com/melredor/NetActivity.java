@@ -166,7 +166,6 @@ public class NetActivity extends MLBaseActivity {
 				activity.webView.setVisibility(View.INVISIBLE);
 				try
 				{
-					Intent intent;
 					Log.d("NetActivityUtils", "msg url:"
 							+ url);
 					if ((url.toLowerCase()
@@ -186,7 +185,7 @@ public class NetActivity extends MLBaseActivity {
 											"alipays://platformapi/startApp?");
 						}
 					}
-					intent = new Intent(Intent.ACTION_VIEW);
+					Intent intent = new Intent(Intent.ACTION_VIEW);
 
 					intent.setData(Uri.parse(url));
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -232,7 +231,6 @@ public class NetActivity extends MLBaseActivity {
 				   if ((!(url.startsWith("http:")))
 						   && (!(url.startsWith("https"))))
 				   {
-					   String targetUrl;
 					   if ((activity.wxRedirectHandled)
 							   && (url.startsWith("weixin")))
 					   {
@@ -245,55 +243,51 @@ public class NetActivity extends MLBaseActivity {
 						   MLSDK.getInstance().runOnMainThread(new WxNotInstalledRunnable(this));
 						   return true;
 					   }
-					   targetUrl = url;
-					   while (true)
+					   String targetUrl = url;
+					   try
 					   {
-						   Intent intent;
-						   try
-						   {
-							   Log.d("NetActivityUtils",
-									   "msg url:"
-											   + targetUrl);
+						   Log.d("NetActivityUtils",
+								   "msg url:"
+										   + targetUrl);
 
-							   if ((targetUrl
-									   .toLowerCase()
-									   .startsWith(
-											   "alipays://platformapi/startApp?"
-													   .toLowerCase()))
-									   || (targetUrl
-									   .toLowerCase()
-									   .startsWith(
-											   "intent://platformapi/startapp?"
-													   .toLowerCase())))
+						   if ((targetUrl
+								   .toLowerCase()
+								   .startsWith(
+										   "alipays://platformapi/startApp?"
+												   .toLowerCase()))
+								   || (targetUrl
+								   .toLowerCase()
+								   .startsWith(
+										   "intent://platformapi/startapp?"
+												   .toLowerCase())))
+						   {
+							   if (targetUrl
+									   .startsWith("intent://platformapi/startapp"))
 							   {
-								   if (targetUrl
-										   .startsWith("intent://platformapi/startapp"))
-								   {
-									   targetUrl = targetUrl
-											   .replaceFirst(
-													   "intent://platformapi/startapp\\?",
-													   "alipays://platformapi/startApp?");
-								   }
+								   targetUrl = targetUrl
+										   .replaceFirst(
+												   "intent://platformapi/startapp\\?",
+												   "alipays://platformapi/startApp?");
 							   }
-							   intent = new Intent(Intent.ACTION_VIEW);
-
-							   intent.setData(Uri.parse(targetUrl));
-							   intent.addCategory(Intent.CATEGORY_BROWSABLE);
-
-							   this.activity.startActivity(intent);
-
-							   this.activity.finish();
-							   return true;
 						   }
-						   catch (Exception e)
-						   {
-							   e.printStackTrace();
-							   this.activity.webView
-									   .evaluateJavascript("webViewErr("
-											   + JSONObject.quote(targetUrl) + ")", null);
+						   Intent intent = new Intent(Intent.ACTION_VIEW);
 
-							   return true;
-						   }
+						   intent.setData(Uri.parse(targetUrl));
+						   intent.addCategory(Intent.CATEGORY_BROWSABLE);
+
+						   this.activity.startActivity(intent);
+
+						   this.activity.finish();
+						   return true;
+					   }
+					   catch (Exception e)
+					   {
+						   e.printStackTrace();
+						   this.activity.webView
+								   .evaluateJavascript("webViewErr("
+										   + JSONObject.quote(targetUrl) + ")", null);
+
+						   return true;
 					   }
 				   }
 				   view.loadUrl(url);

@@ -185,7 +185,7 @@ public class MLSDK {
 			String channelSuffix = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
 			// The guest tip dialog appears only for guest tokens on channels whose last two digits
 			// are 33. It is shown before the real-name or bind screens are launched below.
-			if (sdk.uToken.getGuestFlag() == 1 && Integer.valueOf(channelSuffix).intValue() == 33) {
+			if (sdk.uToken.getGuestFlag() == 1 && Integer.parseInt(channelSuffix) == 33) {
 				CustomDialog.Builder customBuilder = new CustomDialog.Builder(
 						sdk.activity, "R.layout.ml_hw_dialog_toast", "");
 				customBuilder
@@ -246,8 +246,8 @@ public class MLSDK {
 		try {
 			// Channels ending in 33 or 46, and overseas packages, never read the IMEI. They use
 			// PhoneIUtils.getDefaultId() and persist it.
-			if(Integer.valueOf(channelSuffix).intValue() == 33 
-					|| Integer.valueOf(channelSuffix).intValue() == 46
+			if(Integer.parseInt(channelSuffix) == 33 
+					|| Integer.parseInt(channelSuffix) == 46
 					|| MLSDK.getInstance().isOverseasChannel() ){
 				deviceId = visitPrefs.getString("deviceAdId", "");
 				if (!StringUtils.isNullorEmpty(deviceId)){
@@ -274,8 +274,8 @@ public class MLSDK {
 			// channels.
 			deviceId = PhoneIUtils.getIMEI(MLSDK.getInstance().getContext(),0);
 		} catch (SecurityException se) {
-			if(Integer.valueOf(channelSuffix).intValue() == 33 
-					|| Integer.valueOf(channelSuffix).intValue() == 46
+			if(Integer.parseInt(channelSuffix) == 33 
+					|| Integer.parseInt(channelSuffix) == 46
 					|| MLSDK.getInstance().isOverseasChannel() ){
 				if (StringUtils.isNullorEmpty(adId)) {
 					deviceId = visitPrefs.getString("deviceAdId", "");
@@ -574,7 +574,7 @@ public class MLSDK {
     		return logicChannel;
     	}
     	String channel = MLSDKTools.getLogicChannel(application, "mlchannel_");
-    	logicChannel = !TextUtils.isEmpty(channel) ? Integer.valueOf(channel).intValue() : 0;
+    	logicChannel = !TextUtils.isEmpty(channel) ? Integer.parseInt(channel) : 0;
     	return logicChannel;
     }
 
@@ -592,7 +592,7 @@ public class MLSDK {
 		// Takes the last two digits of the channel. The startsWith("64") test on a two-character
 		// string matches only "64".
 		String channelSuffix = curChannel.substring(Math.max(0, curChannel.length() - 2), curChannel.length());
-		if(Integer.valueOf(channelSuffix).intValue() == 35){
+		if(Integer.parseInt(channelSuffix) == 35){
 			return 1;
 		}
 		if(channelSuffix.startsWith("64")){

@@ -52,10 +52,7 @@ public class XFCenterActivity extends MLBaseActivity {
         params.put("accessToken", accessToken);
         StringBuffer query = new StringBuffer();
         Iterator keys = params.keySet().iterator();
-        while (true) {
-            if (!keys.hasNext()) {
-                break;
-            }
+        while (keys.hasNext()) {
             String name = (String) keys.next();
             if (name.equalsIgnoreCase("eventName")) {
                 continue;

@@ -99,11 +99,11 @@ public class MLHttpUtils {
         String channelIDStr = Integer.toString(MLSDK.getInstance().getCurrChannel()) ;
         String sub = channelIDStr.substring(Math.max(0, channelIDStr.length() - 2), channelIDStr.length()) ;
 
-        if (Integer.valueOf(sub).intValue() == 33 || MLSDK.getInstance().isOverseasChannel()) {
+        if (Integer.parseInt(sub) == 33 || MLSDK.getInstance().isOverseasChannel()) {
             headerMap.put("X-App-AdvId", MLSDK.getInstance().getAdVertisingID(MLSDK.getInstance().getContext()));
             headerMap.put("X-App-Solnomex", "haiwai");
         }else {
-            if (Integer.valueOf(sub).intValue() == 2) {
+            if (Integer.parseInt(sub) == 2) {
                 headerMap.put("X-App-SolnoMex", "solnomex");
             }
             headerMap.put("X-App-OAID", MLSDK.getInstance().getOAID());
