@@ -133,8 +133,8 @@ public class SdkServer {
         }
     }
 
-    private synchronized String answer(String path, Map<String, String> p) throws Exception {
-        String user = tokens.get(p.get("accessToken"));
+    private synchronized String answer(String path, Map<String, String> params) throws Exception {
+        String user = tokens.get(params.get("accessToken"));
         switch (path) {
             case "/sdk/init":
                 if (initAnswer != null) {
@@ -148,12 +148,12 @@ public class SdkServer {
                 }
                 return ok(200, new JSONObject().put("time", System.currentTimeMillis())
                         .put("publicKey", Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded()))
-                        .put("extInfo", "ext-" + p.get("channelId")).put("flag", initFlag));
+                        .put("extInfo", "ext-" + params.get("channelId")).put("flag", initFlag));
             case "/user/verify":
-                if (!md5(p.get("useruid") + p.get("timestamp") + channelKey).equals(p.get("user_token"))) {
+                if (!md5(params.get("useruid") + params.get("timestamp") + channelKey).equals(params.get("user_token"))) {
                     return msg(401, "login verification failed");
                 }
-                String userId = p.get("useruid");
+                String userId = params.get("useruid");
                 String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
                 tokens.put(token, userId);
                 return ok(200, new JSONObject().put("userId", userId).put("sdkUserId", "sdk-" + userId)
@@ -165,23 +165,23 @@ public class SdkServer {
                 if (user == null) {
                     return msg(401, "invalid access token");
                 }
-                if (Integer.parseInt(p.get("amount")) <= 0) {
+                if (Integer.parseInt(params.get("amount")) <= 0) {
                     return msg(400, "invalid amount");
                 }
                 if (requireRealName && !realNamed.contains(user)) {
                     return new JSONObject().put("result", 200).put("realNameFlag", 1).put("msg", "real name needed").toString();
                 }
                 String orderId = "O" + (orders.size() + 1) + "-" + System.currentTimeMillis();
-                Map<String, String> order = new TreeMap<String, String>(p);
+                Map<String, String> order = new TreeMap<String, String>(params);
                 order.put("orderId", orderId);
                 order.put("userId", user);
                 orders.add(order);
                 if (payByWeb) {
                     return ok(301, new JSONObject().put("orderId", orderId).put("payUrl", "/pay/web?orderId=" + orderId));
                 }
-                return ok(200, new JSONObject().put("orderId", orderId).put("extData", p.get("orderExt")));
+                return ok(200, new JSONObject().put("orderId", orderId).put("extData", params.get("orderExt")));
             case "/user/extra":
-                reports.add(p);
+                reports.add(params);
                 return ok(200, new JSONObject());
             case "/user/ping":
                 pings.incrementAndGet();
@@ -202,13 +202,13 @@ public class SdkServer {
                 if (user == null) {
                     return msg(401, "invalid access token");
                 }
-                if (p.get("realName") == null || p.get("idCard") == null || !p.get("idCard").matches("\\d{17}[\\dXx]")) {
+                if (params.get("realName") == null || params.get("idCard") == null || !params.get("idCard").matches("\\d{17}[\\dXx]")) {
                     return msg(400, "身份证号码格式错误");
                 }
                 realNamed.add(user);
                 return msg(200, "实名认证成功");
             case "/user/SendVerifyCode":
-                String sendTo = p.get("sendTo");
+                String sendTo = params.get("sendTo");
                 if (sendTo == null || !sendTo.matches("1\\d{10}")) {
                     return msg(400, "手机号码格式错误");
                 }
@@ -217,13 +217,13 @@ public class SdkServer {
                 log("verify code for " + sendTo + ": " + code);
                 return msg(200, "验证码已发送");
             case "/user/BindUser":
-                String name = p.get("userName");
-                if (name == null || !p.getOrDefault("vcode", "").equals(codes.get(name))) {
+                String name = params.get("userName");
+                if (name == null || !params.getOrDefault("vcode", "").equals(codes.get(name))) {
                     return msg(400, "验证码错误");
                 }
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 cipher.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
-                String password = new String(cipher.doFinal(Base64.getDecoder().decode(p.get("password"))), StandardCharsets.UTF_8);
+                String password = new String(cipher.doFinal(Base64.getDecoder().decode(params.get("password"))), StandardCharsets.UTF_8);
                 if (password.length() < 6) {
                     return msg(400, "密码至少6位");
                 }

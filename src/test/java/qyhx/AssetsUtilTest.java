@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 8: the game page's asset requests, answered by the WebView client MainActivity sets (AssetsUtil). */
+/** The game page's asset requests, answered by the WebView client MainActivity sets (AssetsUtil). */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsUtilTest {
     private static final String GAME = "https://dl.game.example/game/assets/";

@@ -16,7 +16,7 @@ import java.security.Permission;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 7: the back key shows the channel's exit dialog; cancel keeps the game, exit ends it. */
+/** The back key shows the channel's exit dialog; cancel keeps the game, exit ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     private GameHost host;

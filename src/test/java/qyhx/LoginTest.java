@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 2: qyhx.login() -> channel login -> server verification -> platformSdk.loginBack. */
+/** Qyhx.login() -> channel login -> server verification -> platformSdk.loginBack. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private GameHost host;

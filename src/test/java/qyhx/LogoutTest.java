@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 3: qyhx.logout() clears the caches and calls platformSdk.loginOutBack. */
+/** Qyhx.logout() clears the caches and calls platformSdk.loginOutBack. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     private GameHost host;

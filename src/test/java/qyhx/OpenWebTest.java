@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 6: qyhx.openWeb(url, title) shows the page in NetMessageActivity. */
+/** Qyhx.openWeb(url, title) shows the page in NetMessageActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenWebTest {
     private GameHost host;

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 4: qyhx.pay(json) -> signed order from the server -> the channel's charge view. */
+/** Qyhx.pay(json) -> signed order from the server -> the channel's charge view. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private static final String ORDER = "{\"amount\":%d,\"currency\":\"CNY\",\"productId\":\"p6\",\"productName\":\"60 gems\","

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 5: qyhx.cusEvent(json): enterGame reaches the channel and the server and starts the ping; kf opens customer service. */
+/** Qyhx.cusEvent(json): enterGame reaches the channel and the server and starts the ping; kf opens customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleEventTest {
     private static final String EVENT = "{\"eventName\":\"%s\",\"roleId\":\"r1\",\"roleName\":\"hero\",\"serverId\":\"s1\","

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 1: MainActivity -> splash -> SDK init (permission, server, channel) -> the game page. */
+/** MainActivity -> splash -> SDK init (permission, server, channel) -> the game page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private GameHost host;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 12: the pay web page that pay opens when the server answers with a payUrl. */
+/** The pay web page that pay opens when the server answers with a payUrl. */
 @RunWith(RobolectricTestRunner.class)
 public class NetActivityTest {
     private static final String PAY = "{\"amount\":600,\"currency\":\"CNY\",\"productId\":\"p1\",\"productName\":\"60 gems\","

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 9: the real-name screen that a login token asking for it opens. */
+/** The real-name screen that a login token asking for it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameActivityTest {
     private GameHost host;

@@ -17,7 +17,7 @@ import java.security.Permission;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 13: an enterGame event starts the ping, which repeats at the server's nextPing. */
+/** An enterGame event starts the ping, which repeats at the server's nextPing. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartbeatTest {
     private static final String ENTER = "{\"eventName\":\"enterGame\",\"roleId\":\"r1\",\"roleName\":\"Hero\","

@@ -15,7 +15,7 @@ import java.util.Objects;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 15: init answer 301 -> the new-package dialog -> the package url opened; the init-failure and permission dialogs. */
+/** Init answer 301 -> the new-package dialog -> the package url opened; the init-failure and permission dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class InitAnswerTest {
     private GameHost host;

@@ -31,7 +31,7 @@ import java.security.Permission;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 17: the handlers the web layer calls with a JSONArray, on the helper built over the game. */
+/** The handlers the web layer calls with a JSONArray, on the helper built over the game. */
 @RunWith(RobolectricTestRunner.class)
 public class MLCoreV3HelperTest {
     private GameHost host;

@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 18: MLSDK's calls for other callers, its facades and its settings and id rules. */
+/** MLSDK's calls for other callers, its facades and its settings and id rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MLSDKCallsTest {
     private static final String ENTER_GAME = "{\"eventName\":\"enterGame\",\"roleId\":\"r1\",\"roleName\":\"Hero One\","

@@ -29,7 +29,7 @@ import stubhost.GameHost;
 import stubhost.SdkServer;
 
 /**
- * Job 10: the bind-account screen. The program opens it from the guest tip dialog (a guest login on a
+ * The bind-account screen. The program opens it from the guest tip dialog (a guest login on a
  * channel ending in 33); here it is started as that dialog's button starts it.
  */
 @RunWith(RobolectricTestRunner.class)

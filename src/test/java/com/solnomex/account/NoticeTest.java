@@ -14,7 +14,7 @@ import qyhx.MainActivity;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 14: init flag 0x100 -> FlagTask -> /sdk/notice -> HwNoticeActivity. */
+/** Init flag 0x100 -> FlagTask -> /sdk/notice -> HwNoticeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     private GameHost host;

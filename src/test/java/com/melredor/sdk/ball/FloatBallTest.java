@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 11: the float ball the SDK adds after login, and the user centre (XFCenterActivity) it opens. */
+/** The float ball the SDK adds after login, and the user centre (XFCenterActivity) it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatBallTest {
     private GameHost host;

@@ -22,7 +22,7 @@ import stubhost.GameHost;
 import stubhost.SdkServer;
 
 /**
- * Job 19: the crash log. The dump reads the device's logcat (the stand-in stubs/bin/logcat) and
+ * The crash log. The dump reads the device's logcat (the stand-in stubs/bin/logcat) and
  * writes the game's lines into today's file, after pruning older files, until the game is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)

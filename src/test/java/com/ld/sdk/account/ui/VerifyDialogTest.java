@@ -23,7 +23,7 @@ import qyhx.MainActivity;
 import stubhost.GameHost;
 import stubhost.SdkServer;
 
-/** Job 16: the captcha screen as the channel SDK opens it (VerifyManager.startVerify). */
+/** The captcha screen as the channel SDK opens it (VerifyManager.startVerify). */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyDialogTest {
     private GameHost host;
